@@ -1,0 +1,60 @@
+package com.ralnodor.animated.maroc.marocstickers.comm
+
+import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+object Common {
+    val secretK = "vpnservice.example"
+    /**
+     * Every API host derives from secretK, so changing it moves all requests.
+     */
+    val baseUrl = "https://api.$secretK"
+    const val ICED_AD_DETAIL = "ICED_AD_DETAIL"
+    var CurrIp = "" // current ip
+
+    const val ipUrl = "http://ip-api.com"
+    const val netWorkCountryCode = "netWorkCountryCode"
+
+
+    const val get_v_server_list = "/s"
+    const val upload_v_info = "/k/bkc0/t2og"
+
+    const val report_play_ads_value= "/u8p/3jnq"
+
+    var loadingsTips = 1
+    var connectTips = 2
+    var closeTips = 0
+    var locAnima = true
+    /**
+     * This is the default node list. Being a var, it can be replaced at runtime.
+     */
+    var nodes = listOf(
+        NodeItem(
+            name = "Buffalo 246",
+    country = "United States",
+    srv = "203.0.113.10",
+    code = "US_Buffalo",
+    usrn = "3613,1194,4461",
+    pwd = 5987,
+    totalTraffic = 1000,
+    pktId = 1000,
+    flag = 1
+    )
+    )
+
+    var holdApp = false
+    var mConnectStateBoolean = false
+
+    var isAppRuning = false
+
+    var fisrtProxy = false
+    var fisrtLoc = false
+    var fisrtSpeec = false
+    var fisrtAddTime = false
+
+    /**
+     * Work launched here runs on the IO dispatcher and is not tied to any screen's lifecycle.
+     */
+    val ioCoroutineScope = CoroutineScope(Dispatchers.IO)
+}

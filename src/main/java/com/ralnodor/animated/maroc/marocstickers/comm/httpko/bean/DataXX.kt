@@ -1,0 +1,6 @@
+package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
+
+data class DataXX(
+    val connectInfo: List<ConnectInfo>,
+    val localTime: String
+)

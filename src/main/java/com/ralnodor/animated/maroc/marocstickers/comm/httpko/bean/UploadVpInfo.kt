@@ -1,0 +1,13 @@
+package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
+
+/**
+ * Same envelope as Userfo except that data is a DataXX; no field may be null.
+ */
+data class UploadVpInfo(
+    val appId: String,
+    val appVer: String,
+    val countryCode: String,
+    val data: DataXX,
+    val sysVer: String,
+    val userId: String
+)

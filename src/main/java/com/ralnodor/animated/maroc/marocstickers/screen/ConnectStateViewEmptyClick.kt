@@ -1,0 +1,10 @@
+package com.ralnodor.animated.maroc.marocstickers.screen
+
+/**
+ * Shared no-op callback, so callers can pass one object instead of a new empty lambda.
+ */
+object ConnectStateViewEmptyClick : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -21,7 +21,7 @@ object ComposableSingletons {
     }
 
     internal val `lambda-2`: @Composable () -> Unit = @Composable {
-      Greeting(name = "Android", onDisconnect = {
+      Greeting(name = "Android", connectionStart = {
         return@Greeting 1
       })
     }

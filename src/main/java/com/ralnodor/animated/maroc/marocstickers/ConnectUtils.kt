@@ -122,7 +122,7 @@ object ConnectUtils {
         }
 
         // Proxy package names are always added, whatever the branches above decided.
-        vpProfile?.mAllowedAppsVpn?.addAll(viewModel.getAllAppProxyPkgName())
+        vpProfile?.mAllowedAppsVpn?.addAll(viewModel.allAppProxyPkgName)
 
     }
 
@@ -208,7 +208,7 @@ object ConnectUtils {
                             // Start the VPN
                             VPNLaunchHelper.startOpenVpn(vpProfile, context, " ", false)
 
-                            delay(mCurrNodeItem.timeout)
+                            delay(mCurrNodeItem.timeout.toLong())
                             if(!Common.mConnectStateBoolean){
                                 stopVpn()
                                 var endTime= System.currentTimeMillis()
@@ -228,7 +228,7 @@ object ConnectUtils {
                         if(!Common.mConnectStateBoolean){
                             //fail
                             logi("conn end Fail ...")
-                            viewModel.setConnectFailState(true)
+                            viewModel.connectFailState = true
                             VpnStatus.removeStateListener(mState)
                         }
                         mSuReport(context)

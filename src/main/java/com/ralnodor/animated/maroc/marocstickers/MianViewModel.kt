@@ -134,7 +134,7 @@ class MianViewModel : ViewModel() {
             // delivers the status.
             viewModelScope.launch(Dispatchers.Main) {
                 if (state == CONNECTED) {
-                    ConnectUtils.setMConnectState(CONNECTED)
+                    ConnectUtils.mConnectState = CONNECTED
                     mContext?.let {
                         // Observers see CONNECTED, and the success listener runs, only after the
                         // normal-scene ad load calls back. Nothing is published if mContext is
@@ -146,7 +146,7 @@ class MianViewModel : ViewModel() {
                     }
                 } else {
                     // Every state other than CONNECTED and NOPROCESS is treated as CONNECTING.
-                    ConnectUtils.setMConnectState(
+                    ConnectUtils.mConnectState = (
                         if (state == NOPROCESS) {
                             _connectState.value = NOPROCESS
                             NOPROCESS
@@ -381,7 +381,7 @@ class MianViewModel : ViewModel() {
 
     fun showAddTimeAd(context: Context, mins: Long) {
         FirebaseAnaUtils.logEvent("AddTime_$mins")
-        Common.setFisrtAddTime(true)
+        Common.fisrtAddTime = true
         _adLoading.value = true
         _addMins.value = mins
         // This extends the stored end time before the ad loads, so the minutes are added whatever
@@ -389,7 +389,7 @@ class MianViewModel : ViewModel() {
         val nseconds =
             mins * 60_000 + getSpLong(context, "current_remaining_time", 0)
         putSpLong(context, "current_remaining_time", nseconds)
-        IcedAdManager.loadAds(context, sence = IcedAdManager.vpn_add_time) {
+        IcedAdManager.loadAds(context, ad_sence = IcedAdManager.vpn_add_time) {
             upConnTime(context)
             _adLoading.value = false
             // 广告播放完毕 提示连接成功
@@ -417,7 +417,7 @@ class MianViewModel : ViewModel() {
         _adLoading.value = true
         // With a matching cached ad, this just waits one second and runs the callback, with no
         // load.
-        var _anyAds = IcedAdManager.iceAnyAds.find { it.sence.E(sence) }
+        var _anyAds = IcedAdManager.iceAnyAds.find { it.sence == sence }
         if (_anyAds != null) {
             viewModelScope.launch {
                 delay(1_000L)

@@ -65,7 +65,7 @@ object AndroidUser {
         try {
             val pi = context.packageManager.getPackageInfo(context.packageName, 0)
             // On lookup failure the version stays empty instead of throwing.
-            version = pi.versionName
+            version = pi.versionName ?: ""
         } catch (ex: PackageManager.NameNotFoundException) {
             version = ""
             ex.printStackTrace()

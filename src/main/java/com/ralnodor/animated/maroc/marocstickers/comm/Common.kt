@@ -9,11 +9,11 @@ object Common {
     /**
      * Every API host derives from secretK, so changing it moves all requests.
      */
-    val baseUrl = "https://api.$secretK"
+    var baseUrl = System.getProperty("gems.baseUrl") ?: "https://api.$secretK"
     const val ICED_AD_DETAIL = "ICED_AD_DETAIL"
-    var CurrIp = "" // current ip
+    var currIp = "" // current ip
 
-    const val ipUrl = "http://ip-api.com"
+    var ipUrl = System.getProperty("gems.ipUrl") ?: "http://ip-api.com"
     const val netWorkCountryCode = "netWorkCountryCode"
 
 
@@ -31,15 +31,15 @@ object Common {
      */
     var nodes = listOf(
         NodeItem(
-            name = "Buffalo 246",
+            city = "Buffalo 246",
     country = "United States",
-    srv = "203.0.113.10",
-    code = "US_Buffalo",
-    usrn = "3613,1194,4461",
-    pwd = 5987,
-    totalTraffic = 1000,
-    pktId = 1000,
-    flag = 1
+    ip = "203.0.113.10",
+    name = "US_Buffalo",
+    port = "3613,1194,4461",
+    timeout = 5987,
+    delay_ms = 1000,
+    delay_nake = 1000,
+    weight = 1
     )
     )
 

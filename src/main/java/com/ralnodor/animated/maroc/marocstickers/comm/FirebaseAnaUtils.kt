@@ -15,7 +15,7 @@ import com.ralnodor.animated.maroc.marocstickers.GemsApplication
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
 
 object FirebaseAnaUtils {
-    val V11_value = "value"
+    val v11_value = "value"
     val REMOTE_CONFIG_FIREBASE_COST = "V11_REMOTE_CONFIG_FIREBASE_COST"
     val REMOTE_CONFIG_FIREBASE_GET = "V11_REMOTE_CONFIG_FIREBASE_GET"
     val USER_APP_PAGE = "V11_USER_APP_PAGE"
@@ -54,7 +54,7 @@ object FirebaseAnaUtils {
             val adConfig = firebaseRemoteConfig.b()
             // A blank value leaves the current ad config unchanged.
             if ((adConfig.isNotBlank() && adConfig != "")) {
-                IcedAdManager.setAdConfig(adConfig)
+                IcedAdManager.adConfig = adConfig
             }
         }
         // This runs whether or not the fetch succeeded, so a failed or timed-out fetch still
@@ -109,7 +109,7 @@ object FirebaseAnaUtils {
                 // This applies the new ad config without calling parseIcedBean or loading ads.
                 val adConfig = firebaseRemoteConfig.b()
                 if ((adConfig.isNotBlank() && adConfig != "")) {
-                    IcedAdManager.setAdConfig(adConfig)
+                    IcedAdManager.adConfig = adConfig
                 }
             }
         })
@@ -124,7 +124,7 @@ object FirebaseAnaUtils {
     fun pageLogEvent(value: String) {
         // The page name goes under the "value" parameter of one shared page event.
         GemsApplication.firebaseAnalytics.logEvent(USER_APP_PAGE) {
-            param(V11_value, value)
+            param(v11_value, value)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ralnodor.animated.maroc.marocstickers.comm.logi
  * Runs when the effect enters composition and logs the screen events. dispose does nothing, so
  * leaving the screen logs nothing.
  */
-private val ConnectedEffect = { _: DisposableEffectScope ->
+val ConnectedEffect = { _: DisposableEffectScope ->
     FirebaseAnaUtils.logEvent("ConnectedScreen")
     FirebaseAnaUtils.apply {
         pageLogEvent(conn_report)

@@ -7,7 +7,7 @@ import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
 
-private fun ConnectedLocationAd(
+fun ConnectedLocationAd(
     context: Context,
     navController: NavHostController
 ) = { adPlace: String ->

@@ -7,7 +7,7 @@ import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
 
-private fun ConnectedSpeedAd(
+fun ConnectedSpeedAd(
     context: Context,
     navController: NavHostController
 ) = { adPlace: String ->

@@ -17,7 +17,7 @@ class DisconnectAdItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         AndroidView(
-            factory = DisconnectAdFactory(context),
+            factory = DisconnectedAdView(context),
             modifier = Modifier
                 .padding(20.dp)
                 .clip(RoundedCornerShape(5))

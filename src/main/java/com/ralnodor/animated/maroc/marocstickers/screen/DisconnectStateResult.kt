@@ -3,7 +3,7 @@ package com.ralnodor.animated.maroc.marocstickers.screen
 import androidx.compose.runtime.DisposableEffectResult
 import com.ralnodor.animated.maroc.marocstickers.MianViewModel
 
-private class DisconnectStateResult(private val viewModel: MianViewModel) : DisposableEffectResult {
+class DisconnectStateResult(private val viewModel: MianViewModel) : DisposableEffectResult {
     /**
      * Clears disConnectState when the effect leaves composition or its keys change.
      */

@@ -10,7 +10,7 @@ import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
  * Returns the FrameLayout empty, and showNative fills it from the loadAds callback. It uses the
  * outer context, not the factory's, and that context must be an Activity.
  */
-private fun DisconnectedAdView(context: Context) = { _: Context ->
+fun DisconnectedAdView(context: Context) = { _: Context ->
     val adLayout = FrameLayout(context)
     IcedAdManager.loadAds(
         context,

@@ -21,15 +21,15 @@ import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.AnimaRight
 import com.ralnodor.animated.maroc.marocstickers.getCountyTag
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.AltTitleText
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.IpText
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText as AltTitleText
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.ipText as IpText
 
 /**
  * Result card shown after disconnecting: a banner image and message, then the node's flag, country
  * and IP inside one tappable box.
  */
 @Composable
-private fun LazyItemScope.DisconnectedItem(
+fun LazyItemScope.DisconnectedItem(
     navController: NavHostController,
     nodeItem: NodeItem
 ) =

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalNavigationDrawer
@@ -62,6 +63,7 @@ import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.timeYelled
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.CountTimes
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.DrawerLayout
+import kotlin.jvm.internal.Ref
 
 val topBarPadding = 10.dp
 val topBarIconPadding = 5.dp
@@ -77,15 +79,15 @@ fun MainScreen(
     connVpn: (NodeItem) -> Unit
 ) {
     val context = LocalContext.current
-    val connectState by viewModel.connectState.collectAsState()
-    val currNodeItem by viewModel.currNodeItem.collectAsState()
-    val switchIp by viewModel.switchIp.collectAsState()
+    val connectState = viewModel.connectState.collectAsState()
+    val currNodeItem = viewModel.currNodeItem.collectAsState()
+    val switchIp = viewModel.switchIp.collectAsState()
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
-    val adLoading by viewModel.adLoading.collectAsState()
-    val addTimeCompleteBox by viewModel.addTimeCompleteBox.collectAsState()
-    val addMins by viewModel.addMins.collectAsState()
-    val rateDialog by viewModel.rateDialog.collectAsState()
+    val adLoading = viewModel.adLoading.collectAsState()
+    val addTimeCompleteBox = viewModel.addTimeCompleteBox.collectAsState()
+    val addMins = viewModel.addMins.collectAsState()
+    val rateDialog = viewModel.rateDialog.collectAsState()
     ModalNavigationDrawer(
         drawerContent =
         {
@@ -98,11 +100,11 @@ fun MainScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                mainScreenTopBar(connVpn, context, connectState, currNodeItem, scope, drawerState, viewModel, navController)
+                MainScreenTopBar(connVpn, context, connectState, currNodeItem, scope, Ref.ObjectRef<DrawerState>().apply { element = drawerState }, viewModel, navController)()
             },
             content = {
-                mainScreenContent(viewModel, rateDialog, adLoading, addTimeCompleteBox, addMins,
-                    context, stopVpn, connVpn, navController, connectState, currNodeItem, switchIp)
+                MainScreenInnerContent(viewModel, rateDialog, adLoading, addTimeCompleteBox, addMins,
+                    context, stopVpn, connVpn, navController, connectState, currNodeItem, switchIp)(it)
             },
         )
     }
@@ -115,9 +117,9 @@ fun MainScreen(
         FirebaseAnaUtils.pageLogEvent(FirebaseAnaUtils.home)
         viewModel.upConnTime(context)
         // Reconnects with the node read at first composition.
-        if (switchIp) {// 如果switchIp为true，则连接VPN
+        if (switchIp.value) {// 如果switchIp为true，则连接VPN
             // 初始化VPN并连接
-            connVpn(currNodeItem)
+            connVpn(currNodeItem.value)
         }
         // The rate dialog is offered only when Common.mConnectStateBoolean is set and "rate_b" has
         // not been stored as true. A missing key counts as false.
@@ -126,7 +128,7 @@ fun MainScreen(
         }
         onDispose {
             // 当组件退出组合时（等效于 onStop）
-            mainScreenOnDispose(viewModel, currNodeItem)
+            MainScreenDisposeEffect(viewModel, currNodeItem).dispose()
         }
     }
 }
@@ -203,14 +205,14 @@ fun ConnectStateView(
     if (connectState == CONNECTED) {
         // This runs during composition, so the view model gets the latest stopVpn on every
         // recomposition while connected.
-        viewModel.stopVpn = stopVpn
+        viewModel.setStopVpn(stopVpn)
         // clicked gates the post-connect work. Resetting it after navigating keeps a later
         // recomposition in the CONNECTED state from starting the timer, showing the ad and
         // navigating again.
         if(viewModel.clicked){
             viewModel.setConnTime(context)
             // Falls back to 30 when the ad config, its control block or the field is null.
-            viewModel.connedTipLookAd(IcedAdManager.icedBean?.iced_ad_ctrl?.connect_add_time ?:30)
+            viewModel.connedTipLookAd((IcedAdManager.icedBean?.iced_ad_ctrl?.connect_add_time ?:30).toLong())
             // The context must be an Activity here; any other Context makes this cast throw.
             IcedAdManager.showInter(context as Activity, IcedAdManager.vpn_normal_sence) { }
             navController.navigate(Routes.Report.route)
@@ -238,7 +240,7 @@ fun ConnectStateView(
                             navController.navigate(Routes.Report.route)
                         }
                         GemsApplication.firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN) {// 点击埋点
-                            param(FirebaseAnaUtils.V11_value, FirebaseAnaUtils.disconnect)
+                            param(FirebaseAnaUtils.v11_value, FirebaseAnaUtils.disconnect)
                         }
                     },
                 contentAlignment = Alignment.TopStart
@@ -287,7 +289,7 @@ fun ConnectStateView(
                     modifier = modifier.clickable {
                         connVpn(mCurrNodeItem)
                         GemsApplication.firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET") {// 点击埋点
-                            param(FirebaseAnaUtils.V11_value, FirebaseAnaUtils.connect)
+                            param(FirebaseAnaUtils.v11_value, FirebaseAnaUtils.connect)
                         }
                     },
                     contentAlignment = Alignment.TopStart

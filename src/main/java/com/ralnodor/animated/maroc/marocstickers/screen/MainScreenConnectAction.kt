@@ -31,7 +31,7 @@ class MainScreenConnectAction(
         }else{
             connectingClick(context,connectState.value){
                 viewModel.skipDisplayAdvertising(context,IcedAdManager.vpn_normal_sence){
-                    navController.navigate(Routes.ServiceList.route)
+                    navController.navigate(Routes.Location.route)
                 }
             }
             // Logged outside the connectingClick block, so every tap on this path records it.

@@ -56,7 +56,7 @@ internal class MainScreenInnerContent(
         // The rate dialog does not depend on the loading or tips branch below, so it can show at
         // the same time as either.
         if (rateDialog.value) {
-            RateDialog(mViewModel = viewModel)
+            RateDialog(viewModel = viewModel)
         }
         // While adLoading is true the add-time tips are never shown; they appear only once loading
         // ends and addTimeCompleteBox equals Common.loadingsTips.
@@ -102,7 +102,7 @@ internal class MainScreenInnerContent(
                         .padding(20.dp)
                         .clickable(
                             onClick =
-                            connectClickAction(
+                            ConnectClick(
                                 context,
                                 connectState,
                                 viewModel,
@@ -148,7 +148,7 @@ internal class MainScreenInnerContent(
                 // The add-time control shows only while connectState equals CONNECTED.
                 if (connectState.value == CONNECTED)
                     AddTimeView(
-                        mViewModel = viewModel,
+                        viewModel = viewModel,
                         modifier = Modifier
                             .padding(start = 15.dp, top = 5.dp, end = 10.dp)
                     )

@@ -33,7 +33,7 @@ class MainScreenTopBar(
     private val connVpn: (NodeItem) -> Unit,
     private val context: Context,
     private val connectState: State<String>,
-    private val currNodeItem: State<NodeItem?>,
+    private val currNodeItem: State<NodeItem>,
     private val scope: CoroutineScope,
     private val drawerState: Ref.ObjectRef<DrawerState>,
     private val viewModel: MianViewModel,
@@ -54,13 +54,13 @@ class MainScreenTopBar(
                 painter = painterResource(id = R.drawable.home_menu),
                 contentDescription = "home menu",
                 modifier = Modifier.padding(topBarIconPadding).clickable(
-                    onClick = homeMenuClick(connVpn = connVpn, context = context, connectState = connectState, currNodeItem = currNodeItem, scope = scope, drawerState = drawerState)),
+                    onClick = MainScreenConnectClick(connVpn = connVpn, context = context, mConnectState = connectState, mCurrNodeItem = currNodeItem, scope = scope, drawerState = drawerState)),
             )
             // The weighted spacer takes all free width, pushing the remaining three icons to the
             // right edge.
             Spacer(modifier = Modifier.weight(1f))
             Box(modifier = Modifier.padding(topBarIconPadding)
-                    .clickable(onClick = serverListClick(context = context, connectState = connectState, viewModel = viewModel, navController = navController))) {
+                    .clickable(onClick = MainScreenProxyClick(context = context, mConnectState = connectState, viewModel = viewModel, navController = navController))) {
                 Image(
                     painter = painterResource(id = R.drawable.home_server_list),
                     contentDescription = "loc")
@@ -78,7 +78,7 @@ class MainScreenTopBar(
                 }
             }
             Box(modifier = Modifier.padding(topBarIconPadding)
-                    .clickable(onClick = locationClick(connVpn = connVpn, context = context, connectState = connectState, currNodeItem = currNodeItem, viewModel = viewModel, navController = navController)),
+                    .clickable(onClick = MainScreenConnectAction(connVpn = connVpn, context = context, connectState = connectState, currentNode = currNodeItem, viewModel = viewModel, navController = navController)),
                 contentAlignment = Alignment.TopStart
             ) {
                 Image(
@@ -98,7 +98,7 @@ class MainScreenTopBar(
                 }
             }
             Box(modifier = Modifier.padding(topBarIconPadding)
-                .clickable(onClick = speedClick(connVpn = connVpn, context = context, connectState = connectState, currNodeItem = currNodeItem, viewModel = viewModel, navController = navController)),
+                .clickable(onClick = MainScreenSpeedTestAction(connVpn = connVpn, context = context, connectState = connectState, currentNode = currNodeItem, viewModel = viewModel, navController = navController)),
                 contentAlignment = Alignment.TopStart
             ) {
                 Image(

@@ -66,7 +66,7 @@ private fun Connected(item: NodeItem, controller: NavHostController, model: Mian
     )
     // With the key Unit this runs once each time Connected enters composition. connectedEffect()
     // must return the dispose result, because the effect block has to end in onDispose.
-    DisposableEffect(Unit) { connectedEffect() }
+    DisposableEffect(Unit) { ConnectedEffect(this) }
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
@@ -93,7 +93,7 @@ private fun Connected(item: NodeItem, controller: NavHostController, model: Mian
                         // speed-test ripple. The navigation itself waits for the callback that
                         // runs after skipDisplayAdvertising.
                         Common.locAnima = false
-                        model.skipDisplayAdvertising(context, IcedAdManager.vpn_normal_sence) { connectedSkipCallback(context, controller) }
+                        model.skipDisplayAdvertising(context, IcedAdManager.vpn_normal_sence) { ConnectedLocationAd(context, controller)(it) }
                     }
                     .weight(1f)
                     .padding(
@@ -127,7 +127,7 @@ private fun Connected(item: NodeItem, controller: NavHostController, model: Mian
                         // Setting the flag moves the pulse back to the node ripple before the
                         // speed-test callback runs.
                         Common.locAnima = true
-                        model.skipDisplayAdvertising(context, IcedAdManager.vpn_normal_sence) { connectedSpeedCallback(context, controller) }
+                        model.skipDisplayAdvertising(context, IcedAdManager.vpn_normal_sence) { ConnectedSpeedAd(context, controller)(it) }
                     }
                     .weight(1f)
                     .padding(
@@ -249,11 +249,11 @@ private fun Disconnect(
     DisposableEffect(true) {
         FirebaseAnaUtils.logEvent("DisconnectScreen")
         FirebaseAnaUtils.pageLogEvent(FirebaseAnaUtils.disconn_report)
-        onDispose { disposeDisconnect(viewModel) }
+        onDispose { DisconnectStateResult(viewModel).dispose() }
     }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item { disconnectItem(controller, nodeItem) }
-        item { disconnectItemTwo(context) }
+        item { DisconnectedItem(controller, nodeItem) }
+        item { DisconnectAdItem(context)(this) }
     }
 }
 
@@ -261,13 +261,13 @@ private fun Disconnect(
 private fun Noprocess(nodeItem: NodeItem, controller: NavHostController) {
     val context = LocalContext.current
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item { noprocessItem(controller) }
-        item { noprocessItemTwo(context) }
+        item { NoprocessConnectionFailedItem(controller)(this) }
+        item { NoprocessAdItem(context)(this) }
     }
     // This effect does no setup. It only calls noprocessEffect() when Noprocess leaves
     // composition.
     DisposableEffect(true) {
-        onDispose { noprocessEffect() }
+        NoprocessDisposeEffect()(this)
     }
 }
 
@@ -298,7 +298,7 @@ fun ReportScreen(
                 contentDescription = "back",
                 modifier = Modifier
                     .padding(topBarIconPadding)
-                    .clickable { backClick(navController) }
+                    .clickable { ReportScreenNavigateUp(navController)() }
             )
             // While connected, the title shows the connection time. Otherwise it shows "Report".
             val title =
@@ -313,7 +313,7 @@ fun ReportScreen(
                 contentDescription = "conn",
                 modifier = Modifier
                     .padding(topBarIconPadding)
-                    .clickable { connectClick(navController, viewModel, currNode) }
+                    .clickable { ReportScreenBackHome(navController, viewModel, currNode)() }
             )
         }
     }) {
@@ -373,7 +373,7 @@ fun ReportScreen(
     DisposableEffect(Unit) {
         viewModel.setCurrNodeItem(currNode.value, false)
         onDispose {
-            disposeReportScreen(context)
+            ReportScreenOnDispose(context).dispose()
         }
     }
 }

@@ -72,7 +72,7 @@ fun ServerListScreen(
         // The interstitial is shown only when the config explicitly enables it. A null bean or
         // null control counts as off. The cast requires the screen to be hosted by an Activity
         // context.
-        if (IcedAdManager.getIcedBean()?.iced_ad_ctrl?.ac_server_inter_ad == true) {
+        if (IcedAdManager.icedBean?.iced_ad_ctrl?.ac_server_inter_ad == true) {
             IcedAdManager.showInter(context as Activity, IcedAdManager.vpn_normal_sence, {})
         }
         FirebaseAnaUtils.logEvent("ServerListScreen")

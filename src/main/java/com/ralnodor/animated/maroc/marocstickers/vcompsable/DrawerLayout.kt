@@ -43,20 +43,20 @@ import kotlinx.coroutines.launch
  * NavHostController, and only "App Proxy" uses the controller.
  */
 val menus = listOf(
-    MensContent(name = "Rate Us", function = { context, _ -> AndroidUser.rateUs(con = context) }),
+    MensContent(name = "Rate Us", function = { context, _ -> AndroidUser.rateUs(context = context) }),
     MensContent(name = "Share with friends", function = { context, _ ->
         AndroidUser.shareApp(
-            con = context
+            context = context
         )
     }),
     MensContent(name = "Feedback", function = { context, _ ->
         AndroidUser.feedbackEmail(
-            con = context
+            context = context
         )
     }),
     MensContent(
         name = "Privacy Policy",
-        function = { context, _ -> AndroidUser.gotoPrivacy(con = context) }),
+        function = { context, _ -> AndroidUser.gotoPrivacy(context = context) }),
     MensContent(
         name = "App Proxy",
         function = { _, controller -> controller.navigate(Routes.AppProxy.route) })
@@ -171,7 +171,7 @@ fun DrawerLayout(
                             painter = painterResource(id = R.drawable.menu_bg),
                             contentDescription = null
                         )
-                        MenuTitleText(text = data.name)
+                        MenuTitleText(name = data.name)
                     }
                 }
 

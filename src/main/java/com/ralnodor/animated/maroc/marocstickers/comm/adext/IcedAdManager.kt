@@ -126,7 +126,7 @@ object IcedAdManager {
         logad("${ads.sence} loading...")
         val job = CoroutineScope(Dispatchers.Main).launch {
             logad("${ads.sence} loading...0")
-            val sence_ad_timeout = icedBean?.iced_ad_ctrl?.sence_ad_timeout ?: 5000L
+            val sence_ad_timeout = icedBean?.iced_ad_ctrl?.sence_ad_timeout?.toLong() ?: 5000L
             delay(sence_ad_timeout)
             logad("${ads.sence} loading...1")
             logad("${ads.sence} loading...2 isActive:${isActive}")
@@ -213,7 +213,7 @@ object IcedAdManager {
         logad("${ads.sence} loading...")
         val job = CoroutineScope(Dispatchers.Main).launch {
             logad("${ads.sence} loading...0")
-            val sence_ad_timeout = icedBean?.iced_ad_ctrl?.sence_ad_timeout ?: 5000L
+            val sence_ad_timeout = icedBean?.iced_ad_ctrl?.sence_ad_timeout?.toLong() ?: 5000L
             delay(sence_ad_timeout)
             logad("${ads.sence} loading...1")
             logad("${ads.sence} loading...2")

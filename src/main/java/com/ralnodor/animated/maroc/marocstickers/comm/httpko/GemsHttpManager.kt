@@ -102,11 +102,11 @@ object GemsHttpManager {
     }
 
 
-    suspend fun reqLocNetWork(context: Context, ip: String = "", _locItem: MutableStateFlow<IpBean>?, _loading: MutableStateFlow<Boolean>?, function: (Boolean) -> Unit) {
-        _loading?.value  = true
+    suspend fun reqLocNetWork(context: Context, ip: String = "", stateFlow: MutableStateFlow<IpBean>?, emitStateFlow: MutableStateFlow<Boolean>?, onSuccess: (Boolean) -> Unit) {
+        emitStateFlow?.value  = true
         try {
             // This request goes to a fixed host, not Common.baseUrl.
-            GemsService("http://ip-api.com").reqIpLocation(ip).enqueue(object : Callback<IpBean> {
+            GemsService(Common.ipUrl).reqIpLocation(ip).enqueue(object : Callback<IpBean> {
                 override fun onResponse(call: Call<IpBean>, response: Response<IpBean>) {
                     val body = response.body()
                     if (body != null) {
@@ -118,13 +118,13 @@ object GemsHttpManager {
                                 body.countryCode
                             )
                         }
-                        if (_locItem != null) {
-                            _locItem.value = body
-                            _loading?.value = false
+                        if (stateFlow != null) {
+                            stateFlow.value = body
+                            emitStateFlow?.value = false
                         } else {
                             // No location flow to fill: go on with loading the node list
                             Common.ioCoroutineScope.launch {
-                                reqVpNode(context, null, _loading, function)
+                                reqVpNode(context, null, emitStateFlow, onSuccess)
                             }
                         }
                         logi("reqLocNetWork:" + body)
@@ -144,9 +144,9 @@ object GemsHttpManager {
      * The default flow is a new one that nobody holds, so a caller that wants the list must pass
      * its own flow or read Common.nodes.
      */
-    suspend fun reqVpNode(context: Context, _nodeItems: MutableStateFlow<List<NodeItem>>? = MutableStateFlow(Common.nodes), _loading: MutableStateFlow<Boolean>?, function: (Boolean) -> Unit) = withContext(Dispatchers.IO) {
+    suspend fun reqVpNode(context: Context, stateFlow: MutableStateFlow<List<NodeItem>>? = MutableStateFlow(Common.nodes), emitStateFlow: MutableStateFlow<Boolean>?, onSuccess: (Boolean) -> Unit) = withContext(Dispatchers.IO) {
         try {
-            _loading?.value = true
+            emitStateFlow?.value = true
             val startTime = System.currentTimeMillis()
             val resultCall: Call<ListsRpose> = GemsService(Common.baseUrl).reqVpNodes(
                 Userfo(
@@ -166,15 +166,15 @@ object GemsHttpManager {
                     val body = response.body()
                     if (body != null) {
                         // Sorting needs the pings, so it runs later on its own scope. The
-                        // analytics below are logged before the ordered list and function(true)
+                        // analytics below are logged before the ordered list and onSuccess(true)
                         // arrive.
                         Common.ioCoroutineScope.launch {
                             Common.nodes  = orderList(body.data as List<NodeItem>)
-                            _nodeItems?.value = Common.nodes
+                            stateFlow?.value = Common.nodes
                             logi(Common.nodes.toString())
-                            _loading?.value = false
+                            emitStateFlow?.value = false
                             withContext(Dispatchers.Main){
-                                function(true)
+                                onSuccess(true)
                             }
                         }
                         // Dividing by 100 records tenths of a second, so 2350 ms is logged as 23.
@@ -189,8 +189,8 @@ object GemsHttpManager {
                     }
                 }
                 override fun onFailure(call: Call<ListsRpose>, t: Throwable) {
-                    function(false)
-                    _loading?.value = false
+                    onSuccess(false)
+                    emitStateFlow?.value = false
                     t.printStackTrace()
                     GemsApplication.firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET") {
                         param(FirebaseAnaUtils.v11_value, 0L)

@@ -4,10 +4,10 @@ package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
  * Same envelope as Userfo except that data is a DataXX; no field may be null.
  */
 data class UploadVpInfo(
-    val appId: String,
+    val appName: String,
     val appVer: String,
     val countryCode: String,
     val data: DataXX,
-    val sysVer: String,
-    val userId: String
+    val androidSdkVer: String,
+    val androidId: String
 )

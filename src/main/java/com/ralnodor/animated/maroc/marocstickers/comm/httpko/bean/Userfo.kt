@@ -4,10 +4,10 @@ package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
  * Same envelope as UploadVpInfo except that data is a Data; no field may be null.
  */
 data class Userfo(
-    val appId: String,
+    val appName: String,
     val appVer: String,
     val countryCode: String,
     val data: Data,
-    val sysVer: String,
-    val userId: String
+    val androidSdkVer: String,
+    val androidId: String
 )

@@ -1,0 +1,12 @@
+package com.ralnodor.animated.maroc.marocstickers
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Creates MainActivity's MianViewModel.
+ */
+class MainViewModelFactory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = MianViewModel() as T
+}

@@ -1,0 +1,11 @@
+package com.ralnodor.animated.maroc.marocstickers.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+val altTitleText = Color(0xFF005194)
+val ipText = Color(0xFF525263)
+val altbg = Color(0xFFFFFFFF)
+val higtRed = Color(0xFFE53935)
+val lowGreeg = Color(0xFF43A047)
+val midYelled = Color(0xFFFFB300)
+val timeYelled = Color(0xFFFFC107)

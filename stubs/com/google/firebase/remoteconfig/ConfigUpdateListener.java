@@ -1,0 +1,8 @@
+// Stand-in for com.google.firebase.remoteconfig.ConfigUpdateListener.
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListener {
+    void onUpdate(ConfigUpdate configUpdate);
+
+    void onError(FirebaseRemoteConfigException error);
+}

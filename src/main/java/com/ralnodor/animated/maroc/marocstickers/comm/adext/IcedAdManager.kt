@@ -234,7 +234,6 @@ object IcedAdManager {
                 logad("${ads.sence} Ad was loaded. ${ads.id}")
                 loadingads.remove(ads.id)
                 if (!isOpenTimeout) {
-                    adResult(true)
                     iceAnyAds.add(
                         AnyAds(
                             appOpenAd,
@@ -247,6 +246,7 @@ object IcedAdManager {
                             if (isVNet()) Common.currIp else ""
                         )
                     )
+                    adResult(true)
                 }else{
                     isOpenTimeout = false
                    if(icedBean?.iced_ad_ctrl?.cache_timeout_ad == true){

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowVpnService
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -45,6 +47,8 @@ object AppHost {
         // Frames come only as the looper clock advances, so endless animations (Lottie) can run.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // VPN consent given (Robolectric's own default answer to VpnService.prepare is a consent intent).
+        ShadowVpnService.setPrepareResult(null)
         Common.baseUrl = server.baseUrl()
         Common.ipUrl = server.baseUrl()
         val app = RuntimeEnvironment.getApplication()
@@ -56,7 +60,11 @@ object AppHost {
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
+        Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get().also {
+            // Robolectric adds the window without the app-visible flag, so no later layout pass
+            // would run (Compose content that changes after the first frame would stay unlaid).
+            (it.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
+        }
 
     /** Runs the main looper with real time beside it for up to [ms] (looper time), until [done]. */
     fun pump(ms: Long, done: () -> Boolean = { false }): Boolean {
@@ -111,6 +119,14 @@ object AppHost {
         var n: SemanticsNode? = roots().flatMap { all(it) }.filter { text in words(it) }[index]
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        pump(100)
+    }
+
+    /** Clicks the last clickable node drawn before the [index]th node showing [text] (a label under its button, an icon before a dialog's title). */
+    fun clickBefore(text: String, index: Int = 0) {
+        val nodes = roots().flatMap { all(it) }
+        val at = nodes.indices.filter { text in words(nodes[it]) }[index]
+        nodes.subList(0, at).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         pump(100)
     }
 

@@ -69,7 +69,7 @@ fun AppProxyScreen(navController: NavHostController, viewModel: MianViewModel,st
 
 
     // Keyed on a constant, so this runs once while the screen stays in composition. Edits stay in
-    // the local list until disposal, whatever way the screen is left.
+    // the local list until confirm or disposal, whatever way the screen is left.
     DisposableEffect(key1 = true) {
         com.ralnodor.animated.maroc.marocstickers.comm.Common.fisrtProxy=true
         FirebaseAnaUtils.logEvent("AppProxyScreen")
@@ -79,7 +79,7 @@ fun AppProxyScreen(navController: NavHostController, viewModel: MianViewModel,st
         appProxys.addAll(viewModel.allAppProxys)
         onDispose {
             // The local edits are written back as a set, which drops duplicate AppInfo entries.
-            // The saved list is only replaced here, never during editing.
+            // The saved list is only replaced here and on confirm, never during editing.
             viewModel.allAppProxys.clear()
             viewModel.allAppProxys.addAll(appProxys.toSet())
         }
@@ -233,11 +233,13 @@ fun AppProxyScreen(navController: NavHostController, viewModel: MianViewModel,st
     if (showDialog) {
         LoadingDialog()
         // Keyed on showDialog, so the effect restarts each time the flag turns true. After a 1000
-        // ms pause it reapplies the current node with true. It then pops back to Home and clears
-        // the flag.
+        // ms pause it saves the selection and reapplies the current node with true (Home connects
+        // it before this screen is disposed). It then pops back to Home and clears the flag.
         LaunchedEffect(key1 = showDialog) {
             if (showDialog) {
                 delay(1000)
+                viewModel.allAppProxys.clear()
+                viewModel.allAppProxys.addAll(appProxys.toSet())
                 viewModel.setCurrNodeItem(mCurrNodeItem, true)
                 navController.popBackStack(Routes.Home.route, inclusive = false, saveState = false)
                 showDialog=false

@@ -212,9 +212,8 @@ object ConnectUtils {
                             if(!Common.mConnectStateBoolean){
                                 stopVpn()
                                 var endTime= System.currentTimeMillis()
-                                // A failed attempt is recorded with a fixed duration of 10000 and
-                                // state 0, whatever timeout was used.
-                                mConnectInfos.add(ConnectInfo(10000,mCurrNodeItem.ip,mCurrNodeItem.delay_ms.toInt()
+                                // A failed attempt is recorded with the time it waited and state 0.
+                                mConnectInfos.add(ConnectInfo((endTime - startTime).toInt(),mCurrNodeItem.ip,mCurrNodeItem.delay_ms.toInt()
                                     ,port.toInt(),0))
                                 logi("fail:"+mConnectInfos.toString())
                             }else{

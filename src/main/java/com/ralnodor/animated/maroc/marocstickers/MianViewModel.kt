@@ -92,7 +92,7 @@ class MianViewModel : ViewModel() {
 
 
     fun getAllAppInfos(context: Context) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             _currAppItems.value = getInstalledApps(context)
 
         }
@@ -278,10 +278,10 @@ class MianViewModel : ViewModel() {
 
         // 计算小时、分钟和秒数
         val seconds = totalSeconds % 60
-        // Minutes and hours come straight from the millisecond total, and hours wrap at 24. For
-        // example, 90_061_000 ms (25 h 1 min 1 s) shows as "01:01:01".
+        // Minutes and hours come straight from the millisecond total, and hours do not wrap. For
+        // example, 90_061_000 ms (25 h 1 min 1 s) shows as "25:01:01".
         val minutes = (milliseconds / (1000 * 60)) % 60
-        val hours = (milliseconds / (1000 * 60 * 60)) % 24
+        val hours = (milliseconds / (1000 * 60 * 60))
         // 格式化字符串
         return String.format("%02d:%02d:%02d", hours, minutes, seconds)
     }

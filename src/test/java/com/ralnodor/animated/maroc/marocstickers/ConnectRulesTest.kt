@@ -60,7 +60,7 @@ class ConnectRulesTest {
         val info = JsonParser.parseString(AppHost.server.received(StubServer.UPLOAD_V_INFO).last()).asJsonObject["data"]
             .asJsonObject["connectInfo"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf(47009 to 0, 47003 to 1), info.map { it["port"].asInt to it["status"].asInt })
-        assertEquals(10000, info[0]["connectTime"].asInt)
+        assertTrue(info[0]["connectTime"].asInt in 1 until 10000)  // the time waited, by the real clock
         assertEquals(listOf(false), stops)
         assertEquals("47003", ProfileManager.getConnectedVpnProfile().mServerPort)
         assertTrue(Common.mConnectStateBoolean)

@@ -8,14 +8,21 @@ import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ip.IpBean
 import com.ralnodor.animated.maroc.marocstickers.comm.locJson
 import com.ralnodor.animated.maroc.marocstickers.comm.parseJson
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The rules the splash and home rest on: node ordering, ping reading, the stored country code, flags. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +61,35 @@ class NodeRulesTest {
         assertTrue(AppHost.pump(5_000) { second.value.countryCode == "DE" })
         assertEquals("FR", getSpString(app, Common.netWorkCountryCode, ""))
         assertEquals("FR", AndroidUser.getCountryCode(app))
+    }
+
+    @Test
+    fun failedRequestsAnswerAndClearLoading() {
+        AppHost.setUp()
+        val app = RuntimeEnvironment.getApplication()
+        val down = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        down.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+        down.start()
+        val loading = MutableStateFlow(false)
+        val answers = CopyOnWriteArrayList<Boolean>()
+        val request = { call: suspend () -> Unit -> Common.ioCoroutineScope.launch { call() } }
+        // No location (503): the splash's request goes on with the node list all the same.
+        Common.ipUrl = "http://127.0.0.1:${down.address.port}"
+        request { GemsHttpManager.reqLocNetWork(app, "", null, loading) { answers.add(it) } }
+        assertTrue(AppHost.pump(15_000) { answers.isNotEmpty() })
+        assertEquals(listOf(true), answers)
+        assertFalse(loading.value)
+        // A node list answered with 503: false, loading cleared.
+        Common.baseUrl = Common.ipUrl
+        request { GemsHttpManager.reqVpNode(app, null, loading) { answers.add(it) } }
+        assertTrue(AppHost.pump(5_000) { answers.size == 2 })
+        assertEquals(listOf(true, false), answers)
+        assertFalse(loading.value)
+        // A request that cannot be built shows the error toast.
+        Common.baseUrl = "no url"
+        request { GemsHttpManager.reqVpNode(app, null, loading) { answers.add(it) } }
+        assertTrue(AppHost.pump(5_000) { ShadowToast.getTextOfLatestToast() == "Network Error" })
+        down.stop(0)
     }
 
     @Test

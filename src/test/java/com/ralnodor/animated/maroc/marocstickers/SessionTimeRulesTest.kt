@@ -43,12 +43,12 @@ class SessionTimeRulesTest {
     }
 
     @Test
-    fun formatMillisecondsWrapsHoursAt24() {
+    fun formatMillisecondsCountsHoursPast24() {
         assertEquals("00:00:00", vm.formatMilliseconds(999))
         assertEquals("00:01:01", vm.formatMilliseconds(61_000))
         assertEquals("01:01:01", vm.formatMilliseconds(3_661_000))
         assertEquals("23:59:59", vm.formatMilliseconds(86_399_999))
-        assertEquals("01:01:01", vm.formatMilliseconds(90_061_000))
+        assertEquals("25:01:01", vm.formatMilliseconds(90_061_000))
     }
 
     private fun pump(ms: Long, done: () -> Boolean): Boolean {

@@ -20,7 +20,7 @@ class ConnectClick(
 
         // Logged on every click after connectingClick returns, whatever it did. The v11_value
         // parameter carries choose_server.
-        GemsApplication.firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET", ParametersBuilder().apply {
+        GemsApplication.firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN, ParametersBuilder().apply {
             param(FirebaseAnaUtils.v11_value, FirebaseAnaUtils.choose_server)
         }.bundle)
     }

@@ -16,7 +16,7 @@ class ConnectStateViewAdCallback(
         // from the callback handed to showInter, not here.
         IcedAdManager.showInter(
             context as Activity,
-            IcedAdManager.vpn_normal_sence,
+            scene,
             ConnectStateViewStopAndReport(stopVpn, navController)
 
         )

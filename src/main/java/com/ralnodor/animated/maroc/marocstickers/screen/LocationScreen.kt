@@ -398,7 +398,7 @@ private fun rememberWebViewLifecycleObserver(webView: WebView): LifecycleEventOb
                     webView.onPause()
                 }
                 // After destroy the WebView must not be used again. This event comes only when the
-                // owner's lifecycle ends.
+                // owner's lifecycle ends while the screen is still composed.
                 Lifecycle.Event.ON_DESTROY -> {
                     webView.destroy()
                 }
@@ -436,6 +436,10 @@ fun rememberWebViewWithLifecycle(): WebView {
         onDispose {
             lifecycle.removeObserver(lifecycleObserver)
         }
+    }
+    // Leaving composition ends this remembered WebView, before any ON_DESTROY could reach it.
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
     }
     return webView
 }

@@ -288,7 +288,7 @@ fun ConnectStateView(
                 Box(
                     modifier = modifier.clickable {
                         connVpn(mCurrNodeItem)
-                        GemsApplication.firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET") {// 点击埋点
+                        GemsApplication.firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN) {// 点击埋点
                             param(FirebaseAnaUtils.v11_value, FirebaseAnaUtils.connect)
                         }
                     },

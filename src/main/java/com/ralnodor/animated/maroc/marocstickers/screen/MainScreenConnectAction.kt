@@ -35,7 +35,7 @@ class MainScreenConnectAction(
                 }
             }
             // Logged outside the connectingClick block, so every tap on this path records it.
-            GemsApplication.firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET"){
+            GemsApplication.firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN){
                 param(FirebaseAnaUtils.v11_value,FirebaseAnaUtils.home_loc)
             }
         }

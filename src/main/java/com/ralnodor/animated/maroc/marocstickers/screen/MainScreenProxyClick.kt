@@ -25,12 +25,11 @@ class MainScreenProxyClick(
             MainScreenSkipAdClick(viewModel, context, navController)
         )
 
-        // Logged after connectingClick on every click, whatever it did. The event name is a
-        // literal, not a FirebaseAnaUtils constant.
+        // Logged after connectingClick on every click, whatever it did.
         val firebaseAnalytics: FirebaseAnalytics = GemsApplication.firebaseAnalytics
         val builder = ParametersBuilder()
         builder.param(FirebaseAnaUtils.v11_value, FirebaseAnaUtils.home_proxy)
-        firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET", builder.bundle)
+        firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN, builder.bundle)
 
     }
 

@@ -42,7 +42,7 @@ class MainScreenSpeedTestAction(
                 }
             }
             // Same event name as the location action; only the home_speed value tells them apart.
-            GemsApplication.firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET"){
+            GemsApplication.firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN){
                 param(FirebaseAnaUtils.v11_value,FirebaseAnaUtils.home_speed)
             }
         }

@@ -132,11 +132,11 @@ object IcedAdManager {
             logad("${ads.sence} loading...2 isActive:${isActive}")
             isInterTimeout = true
             if (isActive) {
-                adResult.invoke(false)
+                adResult.invoke(iceAnyAds.any { it.id == ads.id })
             }
         }
         // A repeat request for an id still in flight stops here. Its timer was already started, so
-        // that caller still gets false after the timeout.
+        // that caller gets, at the timeout, whether the ad has been cached by then.
         if(loading(ads)){
             return
         }
@@ -218,9 +218,9 @@ object IcedAdManager {
             logad("${ads.sence} loading...1")
             logad("${ads.sence} loading...2")
             if (isActive) {
-                adResult.invoke(false)
+                adResult.invoke(iceAnyAds.any { it.id == ads.id })
             }
-            // Set after the false result. A load finishing after this only caches the ad if
+            // Set after the timeout result. A load finishing after this only caches the ad if
             // cache_timeout_ad is on.
             isOpenTimeout = true
         }
@@ -309,8 +309,8 @@ object IcedAdManager {
         logad("${ads.sence} loading...")
         val builder = D.c(context, ads.id)
         try {
-            // Native loads have no timer. Success caches the ad and reports true, but on failure
-            // adResult is never invoked.
+            // Native loads have no timer. Success caches the ad and reports true, failure reports
+            // false.
             builder.b.i3(Sa { nativeAd ->
                 logad("${ads.sence} ${ads.id} forNativeAd ")
                 val anyads = AnyAds(nativeAd,ads.type,ads.id,ads.sence,ads.name,isVNet(),System.currentTimeMillis(),if(isVNet())Common.currIp else "")
@@ -337,6 +337,7 @@ object IcedAdManager {
                 logad("${ads.sence} ${ads.id} $error ")
                 // Clearing the id lets a later loadAds call retry this unit.
                 loadingads.remove(ads.id)
+                adResult(false)
             }
 
             override fun onAdImpression() {
@@ -384,8 +385,15 @@ object IcedAdManager {
 
     //激励插屏加载
     private fun rewardedinterstitialLoad(context: Context, ads: IcedAdDetail, adResult: (Boolean) -> Unit) {
-        // Unlike the other loaders, this one has no cache check, no in-flight guard and never
-        // calls adResult.
+        // Like the other loaders: a cached unit answers true at once, one in flight is not loaded
+        // again, and the load's outcome is reported. There is no timer.
+        if (iceAnyAds.any { it.id == ads.id }) {
+            adResult(true)
+            return
+        }
+        if(loading(ads)){
+            return
+        }
         val e = e(c(6))
         val adLoadCallback: F.a_2<Y.a_2> =
             object : F.a_2<Y.a_2>() {
@@ -403,14 +411,19 @@ object IcedAdManager {
                             if (isVNet()) Common.currIp else ""
                         )
                     )
+                    loadingads.remove(ads.id)
+                    adResult(true)
                 }
 
                 override fun onAdFailedToLoad(loadAdError: j_2) {
                     logad("${ads.sence} ${ads.id} onAdFailedToLoad: ${loadAdError.b}")
                     //奖励加载失败
+                    loadingads.remove(ads.id)
+                    adResult(false)
                 }
             }
         Y.a_2.a(context, ads.id, e, adLoadCallback)
+        loadingads.add(ads.id)
 
     }
 
@@ -509,10 +522,11 @@ object IcedAdManager {
             function.invoke(false)
             return
         } else {
-            // App-open ads older than 4 h (14,400,000 ms) are dropped without calling function,
-            // and nothing is shown.
+            // App-open ads older than 4 h (14,400,000 ms) are dropped, nothing is shown and function
+            // gets false.
             if ((System.currentTimeMillis() - openqds.reptime) >= (4 * 60 * 60 * 1000)) {
                 iceAnyAds.remove(openqds)
+                function.invoke(false)
                 return
             }
         }

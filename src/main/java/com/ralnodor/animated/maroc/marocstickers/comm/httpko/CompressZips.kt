@@ -23,7 +23,7 @@ object CompressZips {
     }
 
     /**
-     * 解压
+     * 解压: the string holds the gzip bytes one char each (ISO-8859-1), the text inside is UTF-8.
      */
     fun uncompress(str: String?): String? {
         val st = str
@@ -31,7 +31,7 @@ object CompressZips {
             return st
         }
 
-        val byteArrSource = st.toByteArray(Charset.forName("utf-8"))
+        val byteArrSource = st.toByteArray(Charset.forName("ISO-8859-1"))
         val result = uncompress(byteArrSource)
         return String(result!!)
     }
@@ -79,8 +79,8 @@ object CompressZips {
         try {
             val file = File(unZipfile)
             val zf = ZipFile(file)
-            val entry: ZipEntry = zf.getEntry(destFile)
-            if (!entry.isDirectory) {
+            val entry: ZipEntry? = zf.getEntry(destFile)
+            if (entry != null && !entry.isDirectory) {
                 val `in` = zf.getInputStream(entry)
                 val out = ByteArrayOutputStream()
                 var c: Int

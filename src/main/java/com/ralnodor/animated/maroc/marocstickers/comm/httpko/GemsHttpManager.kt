@@ -32,6 +32,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStreamReader
 
 object GemsHttpManager {
@@ -128,11 +129,21 @@ object GemsHttpManager {
                             }
                         }
                         logi("reqLocNetWork:" + body)
+                    } else {
+                        onFailure(call, IOException("HTTP " + response.code()))
                     }
                 }
 
+                // Without a location the loading flag is cleared, and the splash goes on with the
+                // node list all the same.
                 override fun onFailure(call: Call<IpBean>, t: Throwable) {
                     t.printStackTrace()
+                    emitStateFlow?.value = false
+                    if (stateFlow == null) {
+                        Common.ioCoroutineScope.launch {
+                            reqVpNode(context, null, emitStateFlow, onSuccess)
+                        }
+                    }
                 }
             })
         } catch (e: Exception) {
@@ -186,6 +197,8 @@ object GemsHttpManager {
                         GemsApplication.firebaseAnalytics.logEvent("V11_REMOTE_CONFIG_VPNLIST_GET") {
                             param(FirebaseAnaUtils.v11_value, 1L)
                         }
+                    } else {
+                        onFailure(call, IOException("HTTP " + response.code()))
                     }
                 }
                 override fun onFailure(call: Call<ListsRpose>, t: Throwable) {
@@ -199,7 +212,9 @@ object GemsHttpManager {
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            context.toast("Network Error")
+            withContext(Dispatchers.Main){
+                context.toast("Network Error")
+            }
         }
     }
     suspend fun orderList(datas: List<NodeItem>): List<NodeItem> {

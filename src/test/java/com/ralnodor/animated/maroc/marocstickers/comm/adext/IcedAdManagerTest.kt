@@ -90,13 +90,13 @@ class IcedAdManagerTest {
         config(unit("i", "s", "INTERSTITIAL"), unit("o", "s", "APP_OPEN"), unit("n", "s", "NATIVE"), unit("r", "r", "REWARDEDINTERSTITIAL"))
         load("s"); load("r")
         run()
-        assertEquals(listOf("s:true", "s:true", "s:true"), answers)
+        assertEquals(listOf("s:true", "s:true", "s:true", "r:true"), answers)
         assertEquals(listOf("i", "o", "n", "r"), ids())
         assertEquals(listOf("INTERSTITIAL", "APP_OPEN", "NATIVE", "REWARDEDINTERSTITIAL"), M.iceAnyAds.map { it.type })
         // Cached units answer at once and nothing more is loaded; an unknown scene answers false.
         answers.clear()
-        load("s"); load("none")
-        assertEquals(listOf("s:true", "s:true", "s:true", "none:false"), answers)
+        load("s"); load("r"); load("none")
+        assertEquals(listOf("s:true", "s:true", "s:true", "r:true", "none:false"), answers)
         run()
         assertEquals(4, M.iceAnyAds.size)
         // Interstitials and natives switched off answer false; without a config nothing answers.
@@ -115,9 +115,9 @@ class IcedAdManagerTest {
         run()
         assertEquals(listOf("s:true", "s:true"), answers)
         assertEquals(listOf("i", "o"), ids())
-        // The second caller's timers still answer at the scene timeout.
+        // The second caller's timers answer at the scene timeout, with the ads cached by then.
         run(5000)
-        assertEquals(listOf("s:true", "s:true", "s:false", "s:false"), answers)
+        assertEquals(listOf("s:true", "s:true", "s:true", "s:true"), answers)
     }
 
     @Test
@@ -162,12 +162,13 @@ class IcedAdManagerTest {
         val open = { M.showOpen(act, M.vpn_splash) { answers.add("open:$it") } }
         load(M.vpn_splash); run()
         answers.clear()
-        // Older than 4 hours: dropped, nothing shown, no answer; then none is cached: false.
+        // Older than 4 hours: dropped, nothing shown, false; then none is cached: false.
         M.iceAnyAds[0] = M.iceAnyAds[0].copy(reptime = System.currentTimeMillis() - 4 * 3600_000)
         open(); run()
         assertEquals(listOf<String>(), ids())
-        open()
         assertEquals(listOf("open:false"), answers)
+        open()
+        assertEquals(listOf("open:false", "open:false"), answers)
         // While the interstitial is up the app-open ad stays cached, and the other way round.
         load(M.vpn_splash); load(M.vpn_normal_sence); run()
         answers.clear()

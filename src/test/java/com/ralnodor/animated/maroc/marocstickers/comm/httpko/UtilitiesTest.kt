@@ -24,6 +24,8 @@ class UtilitiesTest {
         assertArrayEquals(secret, EncryptionTool.encrypt(text))
         assertEquals(text, String(EncryptionTool.decrypt(EncryptionTool.encrypt(text))))
         assertEquals(text, String(CompressZips.uncompress(CompressZips.compress(text))!!))
+        // Gzip bytes held in a string, one char a byte.
+        assertEquals(text, CompressZips.uncompress(String(CompressZips.compress(text)!!, Charsets.ISO_8859_1)))
         val zip = File.createTempFile("gems", ".zip")
         ZipOutputStream(zip.outputStream()).use {
             it.putNextEntry(ZipEntry("dir/")); it.closeEntry()
@@ -31,6 +33,7 @@ class UtilitiesTest {
         }
         assertEquals(text, CompressZips.unZip(zip.path, "dir/a.txt"))
         assertNull(CompressZips.unZip(zip.path, "dir/"))
+        assertNull(CompressZips.unZip(zip.path, "dir/b.txt"))
         assertNull(CompressZips.unZip(zip.path + ".missing", "dir/a.txt"))
         zip.delete()
     }

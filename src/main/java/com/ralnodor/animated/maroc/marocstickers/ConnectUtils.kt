@@ -74,7 +74,7 @@ object ConnectUtils {
     }
 
 
-    fun checkPermisionAndStartVp(context: Context, mCurrNodeItem: NodeItem, stopVpn: () -> Unit, viewModel: MianViewModel){
+    fun checkPermisionAndStartVp(context: Context, mCurrNodeItem: NodeItem, stopVpn: () -> Unit, viewModel: MainViewModel){
         // A non-null intent means the user has not yet granted VPN consent. Only the consent
         // screen is opened, so no connection starts until this is called again.
         var intent = VpnService.prepare(context);
@@ -87,7 +87,7 @@ object ConnectUtils {
     }
 
 
-    fun configVpIfo(context: Context,mCurrIp : String,port: String,viewModel: MianViewModel){
+    fun configVpIfo(context: Context,mCurrIp : String,port: String,viewModel: MainViewModel){
         // Keep the template intact so every port attempt fills in its own values
         var config = vpConfig?.replace(gemsIp,mCurrIp);
         // The placeholders are replaced on a copy, so vpConfig stays reusable for the next port.
@@ -148,7 +148,7 @@ object ConnectUtils {
         mConnectInfos.clear()
     }
 
-    fun startConnVp(context: Context, mCurrNodeItem: NodeItem, stopVpn: () -> Unit, viewModel: MianViewModel){
+    fun startConnVp(context: Context, mCurrNodeItem: NodeItem, stopVpn: () -> Unit, viewModel: MainViewModel){
         // The asset is read again on every call. If reading fails, vpConfig keeps its previous
         // value, and it stays null only if no read has ever succeeded.
         readAsstesConfig(context)

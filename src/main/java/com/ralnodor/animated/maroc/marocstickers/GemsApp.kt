@@ -27,7 +27,7 @@ import com.ralnodor.animated.maroc.marocstickers.screen.SpeedTestScreen
  */
 @Composable
 fun GemsApp(
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     stopVpn: () -> Unit = {},
     connVpn: (NodeItem) -> Unit = {},
 ) {

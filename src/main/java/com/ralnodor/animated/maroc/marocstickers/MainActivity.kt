@@ -70,7 +70,7 @@ class MainActivity : ComponentActivity() {
 
     }
 
-    val viewModel: MianViewModel by lazy { ViewModelProvider(this, MainViewModelFactory()).get(MianViewModel::class.java) }
+    val viewModel: MainViewModel by lazy { ViewModelProvider(this, MainViewModelFactory()).get(MainViewModel::class.java) }
 
 
     /**

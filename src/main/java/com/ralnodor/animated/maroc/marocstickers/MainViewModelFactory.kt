@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Creates MainActivity's MianViewModel.
+ * Creates MainActivity's MainViewModel.
  */
 class MainViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = MianViewModel() as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel() as T
 }

@@ -30,7 +30,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ConnectRulesTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val vm = MianViewModel()
+    private val vm = MainViewModel()
     private val vpn = IOpenVPNServiceInternal.Stub.asInterface(
         Robolectric.buildService(OpenVPNService::class.java).create().get().onBind(Intent(OpenVPNService.START_SERVICE)))
     private val stopVpn: () -> Unit = { vpn.stopVPN(false) }

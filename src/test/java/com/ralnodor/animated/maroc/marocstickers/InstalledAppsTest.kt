@@ -29,7 +29,7 @@ class InstalledAppsTest {
         install("com.example.settings", ApplicationInfo.FLAG_SYSTEM)
         listOf("com.google.android.gms", "com.google.android.gsf", "com.android.vending").forEach { install(it) }
 
-        val apps = MianViewModel().getInstalledApps(app)
+        val apps = MainViewModel().getInstalledApps(app)
         assertEquals(listOf("com.example.notes"), apps.map { it.packageName })
         assertEquals("L-com.example.notes", apps[0].appName)
     }
@@ -40,7 +40,7 @@ class InstalledAppsTest {
         val context = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
             override fun getPackageManager(): PackageManager = super.getPackageManager().also { readers.add(Thread.currentThread()) }
         }
-        val vm = MianViewModel()
+        val vm = MainViewModel()
         vm.getAllAppInfos(context)
         assertTrue(AppHost.pump(5_000) { readers.isNotEmpty() })
         assertNotSame(Looper.getMainLooper().thread, readers[0])

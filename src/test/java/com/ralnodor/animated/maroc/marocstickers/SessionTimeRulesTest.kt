@@ -24,7 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SessionTimeRulesTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val vm = MianViewModel()
+    private val vm = MainViewModel()
 
     @Test
     fun setConnTimeKeepsAtLeastTenMinutes() {

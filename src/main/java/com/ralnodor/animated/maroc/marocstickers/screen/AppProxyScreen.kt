@@ -45,7 +45,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.ralnodor.animated.maroc.marocstickers.AppInfo
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
@@ -54,7 +54,7 @@ import com.ralnodor.animated.maroc.marocstickers.vcompsable.LoadingDialog
 import kotlinx.coroutines.delay
 
 @Composable
-fun AppProxyScreen(navController: NavHostController, viewModel: MianViewModel,stopVpn: () -> Unit) {
+fun AppProxyScreen(navController: NavHostController, viewModel: MainViewModel,stopVpn: () -> Unit) {
     val context = LocalContext.current
     val appProxys = remember { mutableStateListOf<AppInfo>() }
     // True when the edited selection holds the same AppInfo elements as the saved one. Sizes must

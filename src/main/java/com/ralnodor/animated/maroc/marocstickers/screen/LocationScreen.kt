@@ -47,7 +47,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
@@ -173,13 +173,13 @@ fun CountryInfoView(
 @Composable
 fun LocationPreview() {
     V511Theme {
-        // The preview builds its own MianViewModel through viewModel(), with no shared state.
+        // The preview builds its own MainViewModel through viewModel(), with no shared state.
         LocationScreen(rememberNavController(), viewModel())
     }
 }
 
 @Composable
-fun LocationScreen(navController: NavHostController, viewModel: MianViewModel) {
+fun LocationScreen(navController: NavHostController, viewModel: MainViewModel) {
 
     val currNodeItem = viewModel.currNodeItem.collectAsState()
     val loadingRes = viewModel.loading.collectAsState()

@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.firebase.analytics.ktx.logEvent
 import com.ralnodor.animated.maroc.marocstickers.GemsApplication
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.CONNECTED
@@ -74,7 +74,7 @@ val contentSize = 180.dp
 @Composable
 fun MainScreen(
     navController: NavHostController,
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     stopVpn: () -> Unit,
     connVpn: (NodeItem) -> Unit
 ) {
@@ -142,7 +142,7 @@ fun PreviewAnimatedImage() {
         // Common.nodes must be non-empty for this preview to render.
         ConnectStateView(
             connectState = CONNECTED,
-            viewModel = viewModel<MianViewModel>(),
+            viewModel = viewModel<MainViewModel>(),
             context = context,
             modifier = Modifier.size(bgSize),
             mCurrNodeItem = Common.nodes[0],
@@ -192,7 +192,7 @@ fun AnimatedImage(modifier: Modifier = Modifier, icDefUp: Int) {
 @Composable
 fun ConnectStateView(
     connectState: String,
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     context: Context,
     modifier: Modifier = Modifier,
     mCurrNodeItem: NodeItem,

@@ -2,11 +2,11 @@ package com.ralnodor.animated.maroc.marocstickers.screen
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.State
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
 
 class MainScreenDisposeEffect(
-    private val viewModel: MianViewModel,
+    private val viewModel: MainViewModel,
     private val currNodeItem: State<NodeItem>
 ): DisposableEffectResult {
     /**

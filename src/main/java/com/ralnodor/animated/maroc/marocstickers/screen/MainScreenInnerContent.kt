@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.CONNECTED
@@ -38,7 +38,7 @@ import com.ralnodor.animated.maroc.marocstickers.vcompsable.RateDialog
  * them changes instead of holding values captured at construction.
  */
 internal class MainScreenInnerContent(
-    private val viewModel: MianViewModel,
+    private val viewModel: MainViewModel,
     private val rateDialog: State<Boolean>,
     private val adLoading: State<Boolean>,
     private val addTimeCompleteBox: State<Int>,

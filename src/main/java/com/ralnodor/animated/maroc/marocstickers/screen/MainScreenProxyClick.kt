@@ -6,13 +6,13 @@ import androidx.navigation.NavHostController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.ralnodor.animated.maroc.marocstickers.GemsApplication
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 
 class MainScreenProxyClick(
     private val context: Context,
     private val mConnectState: State<String>,
-    private val viewModel: MianViewModel,
+    private val viewModel: MainViewModel,
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

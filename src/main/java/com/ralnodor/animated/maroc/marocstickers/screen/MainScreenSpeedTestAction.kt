@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.google.firebase.analytics.ktx.logEvent
 import com.ralnodor.animated.maroc.marocstickers.GemsApplication
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 import com.ralnodor.animated.maroc.marocstickers.comm.NOPROCESS
@@ -18,7 +18,7 @@ class MainScreenSpeedTestAction(
     private val context: Context,
     private val connectState: State<String>,
     private val currentNode: State<NodeItem>,
-    private val viewModel: MianViewModel,
+    private val viewModel: MainViewModel,
     private val navController: NavHostController
 ): () -> Unit {
     override fun invoke() {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
@@ -36,7 +36,7 @@ class MainScreenTopBar(
     private val currNodeItem: State<NodeItem>,
     private val scope: CoroutineScope,
     private val drawerState: Ref.ObjectRef<DrawerState>,
-    private val viewModel: MianViewModel,
+    private val viewModel: MainViewModel,
     private val navController: NavHostController,
 ) {
     @Composable

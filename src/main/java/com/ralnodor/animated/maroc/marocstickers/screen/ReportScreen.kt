@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.CONNECTED
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
@@ -53,7 +53,7 @@ import com.ralnodor.animated.maroc.marocstickers.vcompsable.AddTimeTips
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.LoadingDialog
 
 @Composable
-private fun Connected(item: NodeItem, controller: NavHostController, model: MianViewModel) {
+private fun Connected(item: NodeItem, controller: NavHostController, model: MainViewModel) {
     val context = LocalContext.current
     val infiniteTransition = rememberInfiniteTransition(label = "")
     // The scale eases linearly from 1 to 0.9 over 700 ms, then reverses, so one full pulse takes
@@ -172,11 +172,11 @@ private fun Connected(item: NodeItem, controller: NavHostController, model: Mian
 @Preview
 fun PreViewReportScreen() {
     Column(horizontalAlignment = Alignment.Start) {
-        // The preview builds MianViewModel directly, so the screen shows whatever initial state
+        // The preview builds MainViewModel directly, so the screen shows whatever initial state
         // that constructor gives.
         ReportScreen(
             rememberNavController(),
-            MianViewModel()
+            MainViewModel()
         ) { }
     }
 }
@@ -191,7 +191,7 @@ fun PreViewReportScreen1() {
         Column(horizontalAlignment = Alignment.Start) {
             // Common.nodes[0] throws if the node list is empty, which stops the preview from
             // rendering.
-            Connected(Common.nodes[0], rememberNavController(), MianViewModel())
+            Connected(Common.nodes[0], rememberNavController(), MainViewModel())
         }
     }
 }
@@ -219,7 +219,7 @@ fun PreViewReportScreen3() {
     ) {
         Column(horizontalAlignment = Alignment.Start) {
             // The empty trailing lambda stands for stopVpn, so this preview never stops anything.
-            Disconnect(Common.nodes[0], rememberNavController(), MianViewModel()) {
+            Disconnect(Common.nodes[0], rememberNavController(), MainViewModel()) {
             }
         }
     }
@@ -240,7 +240,7 @@ fun AddAltTitleText(text: String, modifier: Modifier = Modifier) {
 private fun Disconnect(
     nodeItem: NodeItem,
     controller: NavHostController,
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     stopVpn: () -> Unit
 ) {
     val context = LocalContext.current
@@ -274,7 +274,7 @@ private fun Noprocess(nodeItem: NodeItem, controller: NavHostController) {
 @Composable
 fun ReportScreen(
     navController: NavHostController,
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     stopVpn: () -> Unit = {})
 {
     val currNode = viewModel.currNodeItem.collectAsState()

@@ -2,14 +2,14 @@ package com.ralnodor.animated.maroc.marocstickers.screen
 
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
 
 class ReportScreenBackHome(
     private val navController: NavHostController,
-    private val viewModel: MianViewModel,
+    private val viewModel: MainViewModel,
     private val currNodeItemState: State<NodeItem>
 ) : () -> Unit {
     override fun invoke() {

@@ -43,7 +43,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.ralnodor.animated.maroc.marocstickers.GemsApplication
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
@@ -60,7 +60,7 @@ import com.ralnodor.animated.maroc.marocstickers.vcompsable.LoadingDialog
 @Composable
 fun ServerListScreen(
     navController: NavHostController,
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     stopVpn: () -> Unit
 
 ) {

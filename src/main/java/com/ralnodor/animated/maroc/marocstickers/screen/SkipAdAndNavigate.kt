@@ -2,11 +2,11 @@ package com.ralnodor.animated.maroc.marocstickers.screen
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
 
 class SkipAdAndNavigate(
-    private val viewModel: MianViewModel,
+    private val viewModel: MainViewModel,
     private val context: Context,
     private val navController: NavHostController
 ) : () -> Unit {

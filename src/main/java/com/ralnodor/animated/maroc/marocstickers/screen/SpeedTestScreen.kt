@@ -21,13 +21,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 
 @Composable
-fun SpeedTestScreen(navController: NavHostController, viewModel: MianViewModel) {
+fun SpeedTestScreen(navController: NavHostController, viewModel: MainViewModel) {
     val context = LocalContext.current
     // Remembered, so the same WebView survives recomposition and keeps its loaded page.
     val webViewH: WebView = rememberWebViewWithLifecycle()

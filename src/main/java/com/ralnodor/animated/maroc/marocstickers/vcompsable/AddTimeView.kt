@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
 import com.ralnodor.animated.maroc.marocstickers.screen.AddAltTitleText
@@ -29,7 +29,7 @@ import com.ralnodor.animated.maroc.marocstickers.ui.theme.V511Theme
 @Composable
 fun AddTimeView(
     time: Int = IcedAdManager.icedBean?.iced_ad_ctrl?.connect_add_time ?: 30,
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     modifier: Modifier = Modifier,
 ) {
     val ctx = LocalContext.current
@@ -98,6 +98,6 @@ fun AddTimeView(
 @Composable
 fun GreetingPreview() {
     V511Theme {
-        AddTimeView(time = 30, modifier = Modifier.padding(top = 5.dp, end = 10.dp, start = 15.dp), viewModel = MianViewModel())
+        AddTimeView(time = 30, modifier = Modifier.padding(top = 5.dp, end = 10.dp, start = 15.dp), viewModel = MainViewModel())
     }
 }

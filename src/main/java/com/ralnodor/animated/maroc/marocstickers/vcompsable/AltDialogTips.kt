@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
@@ -45,7 +45,7 @@ import com.ralnodor.animated.maroc.marocstickers.ui.theme.altbg
 fun AddTimeTips(
     time: Long = (IcedAdManager.icedBean?.iced_ad_ctrl?.connect_add_time
         ?: 30).toLong(),
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.AndroidUser
@@ -66,7 +66,7 @@ val menus = listOf(
 
 @Composable
 fun DrawerLayout(
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     modifier: Modifier,
     navController: NavHostController,
     drawerState: DrawerState,

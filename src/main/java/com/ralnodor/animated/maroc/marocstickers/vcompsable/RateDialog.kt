@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.ralnodor.animated.maroc.marocstickers.MianViewModel
+import com.ralnodor.animated.maroc.marocstickers.MainViewModel
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.AndroidUser
 import com.ralnodor.animated.maroc.marocstickers.comm.logi
@@ -34,7 +34,7 @@ import com.ralnodor.animated.maroc.marocstickers.ui.theme.ipText
 
 @Composable
 fun RateDialog(
-    viewModel: MianViewModel,
+    viewModel: MainViewModel,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class MianViewModel : ViewModel() {
+class MainViewModel : ViewModel() {
 
     private val _disConnectState = MutableStateFlow<Boolean>(false)
     var disConnectState = false;

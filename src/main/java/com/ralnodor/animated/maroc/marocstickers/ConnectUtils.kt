@@ -49,7 +49,7 @@ object ConnectUtils {
     internal val mConnectInfos = ArrayList<ConnectInfo>()
 
 
-    private fun readAsstesConfig(context: Context){
+    private fun readAssetsConfig(context: Context){
         try {
             val assetManager: AssetManager = context.assets
             val ins : InputStream = try {
@@ -74,7 +74,7 @@ object ConnectUtils {
     }
 
 
-    fun checkPermisionAndStartVp(context: Context, mCurrNodeItem: NodeItem, stopVpn: () -> Unit, viewModel: MainViewModel){
+    fun checkPermissionAndStartVp(context: Context, mCurrNodeItem: NodeItem, stopVpn: () -> Unit, viewModel: MainViewModel){
         // A non-null intent means the user has not yet granted VPN consent. Only the consent
         // screen is opened, so no connection starts until this is called again.
         var intent = VpnService.prepare(context);
@@ -87,7 +87,7 @@ object ConnectUtils {
     }
 
 
-    fun configVpIfo(context: Context,mCurrIp : String,port: String,viewModel: MainViewModel){
+    fun configVpInfo(context: Context,mCurrIp : String,port: String,viewModel: MainViewModel){
         // Keep the template intact so every port attempt fills in its own values
         var config = vpConfig?.replace(gemsIp,mCurrIp);
         // The placeholders are replaced on a copy, so vpConfig stays reusable for the next port.
@@ -115,7 +115,7 @@ object ConnectUtils {
         // 随机数
         if(!prentVia){
             kotlin.run {
-                logi("configVpIfo:"+IcedAdManager.icedBean?.iced_ad_ctrl?.via_proxy_per)
+                logi("configVpInfo:"+IcedAdManager.icedBean?.iced_ad_ctrl?.via_proxy_per)
                 vpProfile?.mAllowedAppsVpn?.addAll(viewModel.getFilterApp(context))
             }
 
@@ -151,12 +151,12 @@ object ConnectUtils {
     fun startConnVp(context: Context, mCurrNodeItem: NodeItem, stopVpn: () -> Unit, viewModel: MainViewModel){
         // The asset is read again on every call. If reading fails, vpConfig keeps its previous
         // value, and it stays null only if no read has ever succeeded.
-        readAsstesConfig(context)
+        readAssetsConfig(context)
         val toastInfo = if(vpConfig == null){
             "vpn config err!"
         }else{
             kotlin.run {
-                // This check is case-sensitive, unlike the "us"/"US" check in configVpIfo.
+                // This check is case-sensitive, unlike the "us"/"US" check in configVpInfo.
                 if(AndroidUser.getCountryCode(context) != "CN"){
 
                     vpCoroutineScope = CoroutineScope(Dispatchers.Main)
@@ -202,7 +202,7 @@ object ConnectUtils {
                             // This is set before launching because the success listener reads
                             // mCurrPort, not the loop variable.
                             mCurrPort = port
-                            configVpIfo(context,mCurrNodeItem.ip,port,viewModel)
+                            configVpInfo(context,mCurrNodeItem.ip,port,viewModel)
                             logi("startConnVp "+port)
                             ProfileManager.setTemporaryProfile(context, vpProfile)
                             // Start the VPN

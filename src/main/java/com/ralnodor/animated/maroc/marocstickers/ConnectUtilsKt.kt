@@ -5,7 +5,7 @@ package com.ralnodor.animated.maroc.marocstickers
  * least one element, so [0] never throws; an empty string gives "" and falls to the else branch.
  * Codes are case-sensitive, and anything unlisted gets R.drawable.free.
  */
-fun getCountyTag(split: String): Int {
+fun getCountryTag(split: String): Int {
 
     return  when(split.split("_").toTypedArray()[0]){
         "AU" -> 2131623936

@@ -37,7 +37,7 @@ class GemsApplication : ICSOpenVPNApplication() {
         if (isUiProcess){
             GemsApplication.firebaseAnalytics = Firebase.analytics
             val appContext = applicationContext
-            val listener = InitCompleteListener { FirebaseAnaUtils.friebaseInit(applicationContext) }
+            val listener = InitCompleteListener { FirebaseAnaUtils.firebaseInit(applicationContext) }
             val initializer = AdsInitializer.getInstance()
             // Only the first caller starts the ad SDK; later ones are queued or notified at once
             var startInit = false

@@ -84,7 +84,7 @@ class MainActivity : ComponentActivity() {
         if (result.resultCode == RESULT_OK) {
             // Expects Common.nodes to be non-empty with a NodeItem first; otherwise this throws.
             val node = Common.nodes[0] as NodeItem
-            ConnectUtils.checkPermisionAndStartVp(
+            ConnectUtils.checkPermissionAndStartVp(
                 this@MainActivity,
                 node,
                 stopVpn,
@@ -95,12 +95,12 @@ class MainActivity : ComponentActivity() {
         logi("resultCode: ${result.resultCode}")
     }
 
-    fun checkPermisionAndStartVp(node: NodeItem) {
+    fun checkPermissionAndStartVp(node: NodeItem) {
         // prepare returns null once VPN consent is granted; otherwise the system consent screen is
         // launched.
         val intent = VpnService.prepare(this@MainActivity)
         if (intent == null) {
-            ConnectUtils.checkPermisionAndStartVp(
+            ConnectUtils.checkPermissionAndStartVp(
                 this@MainActivity,
                 node,
                 stopVpn,
@@ -122,7 +122,7 @@ class MainActivity : ComponentActivity() {
                 GemsApp(
                     viewModel,
                     stopVpn,
-                    { item -> checkPermisionAndStartVp(item); Common.locAnima = !Common.locAnima }
+                    { item -> checkPermissionAndStartVp(item); Common.locAnima = !Common.locAnima }
                 )
 
             })
@@ -131,7 +131,7 @@ class MainActivity : ComponentActivity() {
         Common.holdApp = true
         // Ask for the VPN permission right away if it has not been granted yet
         VpnService.prepare(this@MainActivity)?.apply {
-            checkPermisionAndStartVp(Common.nodes[0] as NodeItem)
+            checkPermissionAndStartVp(Common.nodes[0] as NodeItem)
         }
     }
 

@@ -381,7 +381,7 @@ class MainViewModel : ViewModel() {
 
     fun showAddTimeAd(context: Context, mins: Long) {
         FirebaseAnaUtils.logEvent("AddTime_$mins")
-        Common.fisrtAddTime = true
+        Common.firstAddTime = true
         _adLoading.value = true
         _addMins.value = mins
         // This extends the stored end time before the ad loads, so the minutes are added whatever

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Rules under ConnectUtils.startConnVp and configVpIfo, called as the home screen calls them. */
+/** Rules under ConnectUtils.startConnVp and configVpInfo, called as the home screen calls them. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectRulesTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -89,7 +89,7 @@ class ConnectRulesTest {
         val filter = vm.getFilterApp(app).toSet()
         fun allowed(country: String): Set<String> {
             putSpString(app, Common.netWorkCountryCode, country)
-            ConnectUtils.configVpIfo(app, "127.0.0.1", "47001", vm)
+            ConnectUtils.configVpInfo(app, "127.0.0.1", "47001", vm)
             return ConnectUtils.vpProfile!!.mAllowedAppsVpn
         }
         config(viaProxy = false, per = 10, ran = 5)

@@ -22,7 +22,7 @@ class HomeTest {
         val texts = AppHost.texts()
         for (t in listOf("home menu", "loc", "speed", "tag", "Paris")) assertTrue(t, t in texts)
         assertEquals(Common.nodes[0], home.viewModel.currNodeItem.value)
-        assertEquals(R.drawable.fr, getCountyTag(home.viewModel.currNodeItem.value.name))
+        assertEquals(R.drawable.fr, getCountryTag(home.viewModel.currNodeItem.value.name))
         assertTrue(home.mConnection in shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections)
 
         val closeDrawer = "Close navigation menu"

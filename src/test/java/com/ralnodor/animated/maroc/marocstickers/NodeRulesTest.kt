@@ -97,12 +97,12 @@ class NodeRulesTest {
         val res = RuntimeEnvironment.getApplication().resources
         val pinned = mapOf("AU" to 2131623936, "BE" to 2131623938, "BR" to 2131623939, "CA" to 2131623941, "CL" to 2131623942)
         for ((code, id) in pinned) {
-            assertEquals(id, getCountyTag("${code}_1"))
+            assertEquals(id, getCountryTag("${code}_1"))
             assertEquals(code.lowercase(), res.getResourceEntryName(id))
         }
-        assertEquals(R.drawable.au, getCountyTag("AU_Sydney"))
-        assertEquals(R.drawable.fr, getCountyTag("FR"))
-        assertEquals(R.drawable.f1078, getCountyTag("UK_London"))
-        assertEquals(R.drawable.free, getCountyTag("US_Buffalo"))
+        assertEquals(R.drawable.au, getCountryTag("AU_Sydney"))
+        assertEquals(R.drawable.fr, getCountryTag("FR"))
+        assertEquals(R.drawable.f1078, getCountryTag("UK_London"))
+        assertEquals(R.drawable.free, getCountryTag("US_Buffalo"))
     }
 }

@@ -25,7 +25,7 @@ class StartUpTest {
         assertNotNull(GemsApplication.firebaseAnalytics)
         assertTrue(AdsInitializer.getInstance().isInitialized)
         assertTrue(ConnectUtils.viaRan in 1..10)
-        // friebaseInit ran on completion: parsed config (connect_to_req false) and the normal-scene preloads.
+        // firebaseInit ran on completion: parsed config (connect_to_req false) and the normal-scene preloads.
         assertFalse(IcedAdManager.icedBean!!.iced_ad_ctrl!!.connect_to_req)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(setOf("unit-normal-inter-1", "unit-add-time-inter-1"), IcedAdManager.iceAnyAds.map { it.id }.toSet())

@@ -48,10 +48,10 @@ object Common {
 
     var isAppRuning = false
 
-    var fisrtProxy = false
-    var fisrtLoc = false
-    var fisrtSpeec = false
-    var fisrtAddTime = false
+    var firstProxy = false
+    var firstLoc = false
+    var firstSpeed = false
+    var firstAddTime = false
 
     /**
      * Work launched here runs on the IO dispatcher and is not tied to any screen's lifecycle.

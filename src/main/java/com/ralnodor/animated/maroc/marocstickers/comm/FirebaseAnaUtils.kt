@@ -74,7 +74,7 @@ object FirebaseAnaUtils {
         }
     }
 
-    fun friebaseInit(context: Context) {
+    fun firebaseInit(context: Context) {
         val firebaseRemoteConfig = Firebase.remoteConfig
         val configSettings = remoteConfigSettings {
             // After 10 seconds the fetch gives up, and the completion listener still runs with a

@@ -71,7 +71,7 @@ fun AppProxyScreen(navController: NavHostController, viewModel: MainViewModel,st
     // Keyed on a constant, so this runs once while the screen stays in composition. Edits stay in
     // the local list until confirm or disposal, whatever way the screen is left.
     DisposableEffect(key1 = true) {
-        com.ralnodor.animated.maroc.marocstickers.comm.Common.fisrtProxy=true
+        com.ralnodor.animated.maroc.marocstickers.comm.Common.firstProxy=true
         FirebaseAnaUtils.logEvent("AppProxyScreen")
         viewModel.getAllAppInfos(context)
         // The saved selection is copied after getAllAppInfos returns, so edits start from the
@@ -250,7 +250,7 @@ fun AppProxyScreen(navController: NavHostController, viewModel: MainViewModel,st
 
 @Composable
 @Preview(showBackground = true)
-fun AppProxyktperview(){
+fun AppProxyPreview(){
     AppProxyScreen(navController= rememberNavController() , viewModel= viewModel(), stopVpn = {})
 }
 

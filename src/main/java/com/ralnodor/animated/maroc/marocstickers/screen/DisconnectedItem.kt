@@ -19,7 +19,7 @@ import androidx.navigation.NavHostController
 import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.AnimaRight
-import com.ralnodor.animated.maroc.marocstickers.getCountyTag
+import com.ralnodor.animated.maroc.marocstickers.getCountryTag
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText as AltTitleText
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.ipText as IpText
@@ -68,7 +68,7 @@ fun LazyItemScope.DisconnectedItem(
                 // The flag resource is chosen from nodeItem.name, while the text beside it shows
                 // nodeItem.country.
                 Image(
-                    painter = painterResource(id = getCountyTag(nodeItem.name)),
+                    painter = painterResource(id = getCountryTag(nodeItem.name)),
                     contentDescription = null
                 )
                 Column(

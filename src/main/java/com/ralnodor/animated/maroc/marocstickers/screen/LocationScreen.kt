@@ -53,7 +53,7 @@ import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ip.IpBean
-import com.ralnodor.animated.maroc.marocstickers.getCountyTag
+import com.ralnodor.animated.maroc.marocstickers.getCountryTag
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.V511Theme
 
 @Composable
@@ -84,9 +84,9 @@ fun CountryInfoView(
                 verticalAlignment = Alignment.Top
             ) {
 
-                // The flag drawable is picked from the country code by getCountyTag.
+                // The flag drawable is picked from the country code by getCountryTag.
                 Image(
-                    painter = painterResource(id = getCountyTag(locitem.value.countryCode)),
+                    painter = painterResource(id = getCountryTag(locitem.value.countryCode)),
                     contentDescription = null
                 )
 
@@ -193,7 +193,7 @@ fun LocationScreen(navController: NavHostController, viewModel: MainViewModel) {
     // Runs once each time this screen enters composition, not on recomposition. Each visit repeats
     // the ad check, the analytics events and the location request.
     DisposableEffect(Unit) {
-        Common.fisrtLoc = true
+        Common.firstLoc = true
         IcedAdManager.locScreen = true
         // The interstitial is shown only when the ad config and its iced_ad_ctrl are both present
         // and ac_loc_inter_ad is set. Nothing runs after it closes.

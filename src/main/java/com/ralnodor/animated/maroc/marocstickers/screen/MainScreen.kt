@@ -60,7 +60,7 @@ import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
 import com.ralnodor.animated.maroc.marocstickers.comm.toast
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.V511Theme
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.timeYelled
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.timeYellow
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.CountTimes
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.DrawerLayout
 import kotlin.jvm.internal.Ref
@@ -374,7 +374,7 @@ fun HighlightText(text: String, modifier: Modifier = Modifier) {
         Text(
             text = text,
             modifier = modifier.padding(top = 12.dp),
-            color = timeYelled,
+            color = timeYellow,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center

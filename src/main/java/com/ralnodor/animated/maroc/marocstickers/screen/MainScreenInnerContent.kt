@@ -26,7 +26,7 @@ import com.ralnodor.animated.maroc.marocstickers.R
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.CONNECTED
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
-import com.ralnodor.animated.maroc.marocstickers.getCountyTag
+import com.ralnodor.animated.maroc.marocstickers.getCountryTag
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.AddTimeTips
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.AddTimeView
@@ -123,7 +123,7 @@ internal class MainScreenInnerContent(
                         // The flag resource comes from the node name. 80dp size minus 8dp padding
                         // per side leaves a 64dp image.
                         Image(
-                            painter = painterResource(id = getCountyTag(currNodeItem.value.name)),
+                            painter = painterResource(id = getCountryTag(currNodeItem.value.name)),
                             contentDescription = "tag",
                             modifier = Modifier
                                 .size(80.dp)

@@ -64,11 +64,11 @@ class MainScreenTopBar(
                 Image(
                     painter = painterResource(id = R.drawable.home_server_list),
                     contentDescription = "loc")
-                // At most one guide animation shows at a time. Location needs !fisrtLoc, while the
-                // other two need fisrtLoc. Speed needs !fisrtSpeec, while the server list needs
-                // fisrtSpeec. This guide alone ignores mConnectStateBoolean and also needs
-                // !fisrtProxy.
-                if (Common.fisrtLoc && Common.fisrtSpeec && !Common.fisrtProxy) { //开始动画
+                // At most one guide animation shows at a time. Location needs !firstLoc, while the
+                // other two need firstLoc. Speed needs !firstSpeed, while the server list needs
+                // firstSpeed. This guide alone ignores mConnectStateBoolean and also needs
+                // !firstProxy.
+                if (Common.firstLoc && Common.firstSpeed && !Common.firstProxy) { //开始动画
                     LottieLoader(
                         "guide.json",
                         modifier = Modifier
@@ -86,9 +86,9 @@ class MainScreenTopBar(
                     contentDescription = "loc",
                     modifier = Modifier
                 )
-                // Shown first in the sequence: it only needs a connection and fisrtLoc still
+                // Shown first in the sequence: it only needs a connection and firstLoc still
                 // unset.
-                if (!Common.fisrtLoc && Common.mConnectStateBoolean) { //开始动画
+                if (!Common.firstLoc && Common.mConnectStateBoolean) { //开始动画
                     LottieLoader(
                         "guide.json",
                         modifier = Modifier
@@ -105,8 +105,8 @@ class MainScreenTopBar(
                     painter = painterResource(id = R.drawable.home_speed),
                     contentDescription = "speed")
 
-                // Comes after the location guide, because it requires fisrtLoc to be set already.
-                if (!Common.fisrtSpeec && Common.mConnectStateBoolean && Common.fisrtLoc) { //开始动画
+                // Comes after the location guide, because it requires firstLoc to be set already.
+                if (!Common.firstSpeed && Common.mConnectStateBoolean && Common.firstLoc) { //开始动画
                     LottieLoader(
                         "guide.json",
                         modifier = Modifier

@@ -45,7 +45,7 @@ import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 import com.ralnodor.animated.maroc.marocstickers.comm.NOPROCESS
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
-import com.ralnodor.animated.maroc.marocstickers.getCountyTag
+import com.ralnodor.animated.maroc.marocstickers.getCountryTag
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.ipText
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.AddTimeView
@@ -111,7 +111,7 @@ private fun Connected(item: NodeItem, controller: NavHostController, model: Main
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // The flag image is chosen from item.name and drawn 72 dp wide.
-                    Image(painter = painterResource(id = getCountyTag(item.name)), contentDescription = "", modifier = Modifier.width(72.dp))
+                    Image(painter = painterResource(id = getCountryTag(item.name)), contentDescription = "", modifier = Modifier.width(72.dp))
                     Text(
                         text = item.country,
                         modifier = Modifier.padding(0.dp),

@@ -49,12 +49,12 @@ import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.FirebaseAnaUtils
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.IcedAdManager
-import com.ralnodor.animated.maroc.marocstickers.getCountyTag
+import com.ralnodor.animated.maroc.marocstickers.getCountryTag
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText
 import com.ralnodor.animated.maroc.marocstickers.ui.theme.altbg
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.higtRed
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.lowGreeg
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.midYelled
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.highRed
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.lowGreen
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.midYellow
 import com.ralnodor.animated.maroc.marocstickers.vcompsable.LoadingDialog
 
 @Composable
@@ -245,7 +245,7 @@ fun ServerListScreen(
                                             modifier = Modifier
                                                 .padding(start = 0.dp, top = 5.dp, end = 0.dp),
                                             painter = painterResource(
-                                                id = getCountyTag(
+                                                id = getCountryTag(
                                                     item.name
                                                 )
                                             ),
@@ -270,7 +270,7 @@ fun ServerListScreen(
                                             )
                                             Text(
                                                 text = "${item.delay_nake} ms",
-                                                color = if (item.delay_nake < 460) lowGreeg else if (item.delay_nake < 800) midYelled else higtRed,
+                                                color = if (item.delay_nake < 460) lowGreen else if (item.delay_nake < 800) midYellow else highRed,
                                                 fontSize = 12.sp,
                                             )
 
@@ -379,7 +379,7 @@ fun showDisTips() {
 
 @Preview(showBackground = true)
 @Composable
-fun perview() {
+fun ServerListPreview() {
     // The preview passes a no-op stopVpn.
     ServerListScreen(navController = rememberNavController(), viewModel = viewModel(), {})
 }

@@ -85,7 +85,7 @@ fun SpeedTestScreen(navController: NavHostController, viewModel: MainViewModel) 
     // Keyed on Unit, so the flag and the analytics event fire once each time the screen enters
     // composition, not on every recomposition.
     DisposableEffect(Unit) {
-        Common.fisrtSpeec =true
+        Common.firstSpeed =true
         FirebaseAnaUtils.logEvent("SpeedTestScreen")
         onDispose {
         }

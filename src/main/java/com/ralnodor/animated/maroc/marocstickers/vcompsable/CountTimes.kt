@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.timeYelled
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.timeYellow
 
 /**
- * Shows the time string exactly as passed, bold at 20sp in timeYelled; nothing is formatted here,
+ * Shows the time string exactly as passed, bold at 20sp in timeYellow; nothing is formatted here,
  * so callers supply the final text.
  */
 @Composable
@@ -20,7 +20,7 @@ fun CountTimes(
     Text(
         text = mConnectTime.toString(),
         modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 0.dp),
-        color = timeYelled,
+        color = timeYellow,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold
     )

@@ -43,21 +43,21 @@ import kotlinx.coroutines.launch
  * NavHostController, and only "App Proxy" uses the controller.
  */
 val menus = listOf(
-    MensContent(name = "Rate Us", function = { context, _ -> AndroidUser.rateUs(context = context) }),
-    MensContent(name = "Share with friends", function = { context, _ ->
+    MenuContent(name = "Rate Us", function = { context, _ -> AndroidUser.rateUs(context = context) }),
+    MenuContent(name = "Share with friends", function = { context, _ ->
         AndroidUser.shareApp(
             context = context
         )
     }),
-    MensContent(name = "Feedback", function = { context, _ ->
+    MenuContent(name = "Feedback", function = { context, _ ->
         AndroidUser.feedbackEmail(
             context = context
         )
     }),
-    MensContent(
+    MenuContent(
         name = "Privacy Policy",
         function = { context, _ -> AndroidUser.gotoPrivacy(context = context) }),
-    MensContent(
+    MenuContent(
         name = "App Proxy",
         function = { _, controller -> controller.navigate(Routes.AppProxy.route) })
 

@@ -6,9 +6,9 @@ import com.ralnodor.animated.maroc.marocstickers.AppHost
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
 import com.ralnodor.animated.maroc.marocstickers.screen.HomeSteps.on
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.higtRed
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.lowGreeg
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.midYelled
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.highRed
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.lowGreen
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.midYellow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,9 +32,9 @@ class DelayBandTest {
             n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(out)
             out[0].layoutInput.style.color
         }
-        assertEquals(lowGreeg, colour("459 ms"))
-        assertEquals(midYelled, colour("460 ms"))
-        assertEquals(midYelled, colour("799 ms"))
-        assertEquals(higtRed, colour("800 ms"))
+        assertEquals(lowGreen, colour("459 ms"))
+        assertEquals(midYellow, colour("460 ms"))
+        assertEquals(midYellow, colour("799 ms"))
+        assertEquals(highRed, colour("800 ms"))
     }
 }

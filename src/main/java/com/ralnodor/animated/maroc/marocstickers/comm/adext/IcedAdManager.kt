@@ -500,7 +500,7 @@ object IcedAdManager {
             (native.ad as T.b).setOnPaidEventListener { reportAd(context, it, Native, native.isConn, native.ipaddress) }
             val binding: AdUnifiedBinding =
                 AdUnifiedBinding.inflate(context.layoutInflater)
-            NativAdExt.populateNativeAdView(native.ad as T.b, binding)
+            NativeAdExt.populateNativeAdView(native.ad as T.b, binding)
             frameLayout.removeAllViews()
             frameLayout.addView(binding.root)
             iceAnyAds.remove(native)
@@ -580,8 +580,8 @@ object IcedAdManager {
     }
     fun initConfig(context:Context){
         val configName = "releasead_config.json"
-        val readAsstesAdConfig = readAsstesAdConfig(context, configName)
-        this.adConfig = readAsstesAdConfig
+        val readAssetsAdConfig = readAssetsAdConfig(context, configName)
+        this.adConfig = readAssetsAdConfig
     }
 
     fun isVNet():Boolean{
@@ -651,7 +651,7 @@ object IcedAdManager {
       this.icedBean = parseJson(adConfig,IcedBean::class.java)
     }
     //读取配置内容
-    fun readAsstesAdConfig(context: Context, name: String): String {
+    fun readAssetsAdConfig(context: Context, name: String): String {
         val stringBuilder = StringBuilder()
         try {
             // A failed open is tried once more. A second failure falls to the outer catch.

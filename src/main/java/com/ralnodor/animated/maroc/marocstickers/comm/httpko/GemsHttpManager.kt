@@ -15,9 +15,9 @@ import com.ralnodor.animated.maroc.marocstickers.comm.toast
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ConnectInfo
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.Data
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.DataXX
-import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ListsRpose
+import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ListsResponse
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
-import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.Userfo
+import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.UserInfo
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.UploadResult
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.UploadVpInfo
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ip.IpBean
@@ -159,8 +159,8 @@ object GemsHttpManager {
         try {
             emitStateFlow?.value = true
             val startTime = System.currentTimeMillis()
-            val resultCall: Call<ListsRpose> = GemsService(Common.baseUrl).reqVpNodes(
-                Userfo(
+            val resultCall: Call<ListsResponse> = GemsService(Common.baseUrl).reqVpNodes(
+                UserInfo(
                     appName = context.packageName,
                     appVer = AndroidUser.getAppVer(context),
                     countryCode = AndroidUser.getCountryCode(context),
@@ -169,10 +169,10 @@ object GemsHttpManager {
                     androidId = AndroidUser.getAdId(context)
                 )
             )
-            resultCall.enqueue(object : Callback<ListsRpose> {
+            resultCall.enqueue(object : Callback<ListsResponse> {
                 override fun onResponse(
-                    call: Call<ListsRpose>,
-                    response: Response<ListsRpose>
+                    call: Call<ListsResponse>,
+                    response: Response<ListsResponse>
                 ) {
                     val body = response.body()
                     if (body != null) {
@@ -201,7 +201,7 @@ object GemsHttpManager {
                         onFailure(call, IOException("HTTP " + response.code()))
                     }
                 }
-                override fun onFailure(call: Call<ListsRpose>, t: Throwable) {
+                override fun onFailure(call: Call<ListsResponse>, t: Throwable) {
                     onSuccess(false)
                     emitStateFlow?.value = false
                     t.printStackTrace()

@@ -2,10 +2,10 @@ package com.ralnodor.animated.maroc.marocstickers.comm.httpko
 
 import com.ralnodor.animated.maroc.marocstickers.comm.Common
 import com.ralnodor.animated.maroc.marocstickers.comm.adext.bean.IcedAdValue
-import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ListsRpose
+import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ListsResponse
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.UploadResult
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.UploadVpInfo
-import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.Userfo
+import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.UserInfo
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ip.IpBean
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -21,7 +21,7 @@ import retrofit2.http.Path
 interface GemsService {
 
     @POST(Common.get_v_server_list)
-    fun reqVpNodes(@Body userfo: Userfo): Call<ListsRpose>
+    fun reqVpNodes(@Body userInfo: UserInfo): Call<ListsResponse>
 
     @POST(Common.upload_v_info)
     fun uploadVpInfo(@Body uploadVpInfo: UploadVpInfo): Call<UploadResult>

@@ -187,7 +187,7 @@ class IcedAdManagerTest {
     @Test
     fun nativeAdViewsFilledOrHidden() {
         val blank = AdUnifiedBinding.inflate(act.layoutInflater)
-        NativAdExt.populateNativeAdView(Ra(), blank)
+        NativeAdExt.populateNativeAdView(Ra(), blank)
         with(blank) {
             assertEquals(listOf(INVISIBLE, INVISIBLE, GONE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE),
                 listOf(adBody, adCallToAction, adAppIcon, adPrice, adStore, adStars, adAdvertiser).map { it.visibility })
@@ -198,7 +198,7 @@ class IcedAdManagerTest {
             override fun b() = 4.5
         }.apply { c = g1_2().apply { p = ColorDrawable(0) } }
         val full = AdUnifiedBinding.inflate(act.layoutInflater)
-        NativAdExt.populateNativeAdView(ad, full)
+        NativeAdExt.populateNativeAdView(ad, full)
         with(full) {
             assertEquals(listOf(VISIBLE, VISIBLE, VISIBLE), listOf(adBody, adAppIcon, adStars).map { it.visibility })
             assertEquals("Fast VPN", adBody.text.toString())

@@ -1,7 +1,7 @@
 package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
 
 /**
- * Same envelope as Userfo except that data is a DataXX; no field may be null.
+ * Same envelope as UserInfo except that data is a DataXX; no field may be null.
  */
 data class UploadVpInfo(
     val appName: String,

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.Ra
 import com.google.android.gms.internal.measurement.g1_2
 import com.ralnodor.animated.maroc.marocstickers.databinding.AdUnifiedBinding
 
-object NativAdExt {
+object NativeAdExt {
 
     /**
      * Assigns every asset view to nativeAdView, fills each one, then attaches the ad. nativeAd

@@ -3,7 +3,7 @@ package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
 /**
  * Same envelope as UploadVpInfo except that data is a Data; no field may be null.
  */
-data class Userfo(
+data class UserInfo(
     val appName: String,
     val appVer: String,
     val countryCode: String,

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 /**
  * Pairs a name with an action given a Context and NavHostController.
  */
-data class MensContent(
+data class MenuContent(
     val name:String,
     val function: (Context,NavHostController) -> Unit
 )

@@ -1,6 +1,6 @@
 package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
 
-data class ListsRpose(
+data class ListsResponse(
     val data: List<NodeItem>,
     val status: Int
 )

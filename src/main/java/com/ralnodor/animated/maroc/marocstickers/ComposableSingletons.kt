@@ -29,10 +29,10 @@ object ComposableSingletons {
 
   public object OpenActivityKt {
     /**
-     * The Scaffold's inner padding is applied so Greeting2 is not drawn under the scaffold's bars.
+     * The Scaffold's inner padding is applied so SplashScreen is not drawn under the scaffold's bars.
      */
     internal val `lambda-1`: @Composable (PaddingValues) -> Unit = @Composable { innerPadding: PaddingValues ->
-      Greeting2(name = "VPN", modifier = Modifier.padding(paddingValues = innerPadding))
+      SplashScreen(name = "VPN", modifier = Modifier.padding(paddingValues = innerPadding))
     }
 
     internal val `lambda-2`: @Composable () -> Unit = @Composable {
@@ -40,12 +40,12 @@ object ComposableSingletons {
     }
 
     internal val `lambda-3`: @Composable () -> Unit = @Composable {
-      // Nesting order is theme, then Scaffold, then Greeting2.
+      // Nesting order is theme, then Scaffold, then SplashScreen.
       V511Theme(content = OpenActivityKt.`lambda-2`)
     }
 
     internal val `lambda-4`: @Composable () -> Unit = @Composable {
-      Greeting2(name = "Android")
+      SplashScreen(name = "Android")
     }
   }
 }

@@ -141,7 +141,7 @@ object ConnectUtils {
         return a
     }
 
-    suspend fun mSuReport(context: Context){
+    suspend fun reportConnectInfos(context: Context){
         GemsHttpManager.reportVp(context,mConnectInfos)
         // The list is cleared after reporting, so each report holds only the attempts from one
         // startConnVp run.
@@ -230,7 +230,7 @@ object ConnectUtils {
                             viewModel.connectFailState = true
                             VpnStatus.removeStateListener(mState)
                         }
-                        mSuReport(context)
+                        reportConnectInfos(context)
                     }
                     // The return exits startConnVp itself, because run is inline, so no toast is
                     // shown once the connection coroutine has been launched.

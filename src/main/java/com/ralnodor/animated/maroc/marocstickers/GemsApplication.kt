@@ -94,7 +94,7 @@ class GemsApplication : ICSOpenVPNApplication() {
      * Number of started, not yet stopped activities. It goes from 0 to 1 when the app becomes
      * visible and back to 0 when every activity is stopped.
      */
-    var mACount = 0
+    var startedActivityCount = 0
 
     //自定义APP生命周期监听
     private fun registerActivityLifecycle() {
@@ -102,10 +102,10 @@ class GemsApplication : ICSOpenVPNApplication() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {
                 //应用切到前台 处于可见状态
-                mACount++
-                if (mACount == 1) {
-                    if (Common.isAppRuning){
-                        Common.isAppRuning = false
+                startedActivityCount++
+                if (startedActivityCount == 1) {
+                    if (Common.isAppInBackground){
+                        Common.isAppInBackground = false
                     }
                 }
             }
@@ -113,10 +113,10 @@ class GemsApplication : ICSOpenVPNApplication() {
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {
                 //应用切到后台 处于不可见状态
-                mACount--
-                if (mACount <= 0) {
-                    if (!Common.isAppRuning){
-                        Common.isAppRuning = true
+                startedActivityCount--
+                if (startedActivityCount <= 0) {
+                    if (!Common.isAppInBackground){
+                        Common.isAppInBackground = true
                     }
 
                 }

@@ -154,7 +154,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        if (Common.isAppRuning) {
+        if (Common.isAppInBackground) {
             // If icedBean or its ad control is null, no open ad is shown.
             IcedAdManager.icedBean?.iced_ad_ctrl?.apply {
                 if (app_open_ad) {

@@ -132,7 +132,7 @@ class OpenActivity : ComponentActivity() {
     }
 
     /**
-     * The splash content: theme, scaffold, then Greeting2("VPN").
+     * The splash content: theme, scaffold, then SplashScreen("VPN").
      */
     @Composable
     private fun FrogsStickerActivity() {
@@ -142,7 +142,7 @@ class OpenActivity : ComponentActivity() {
 
 
 @Composable
-fun Greeting2(name: String, modifier: Modifier = Modifier) {
+fun SplashScreen(name: String, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     DisposableEffect(Unit) {
         onDispose {
@@ -197,13 +197,13 @@ fun Greeting2(name: String, modifier: Modifier = Modifier) {
             )
         }
 
-        // Runs once when Greeting2 enters composition. The 10 s wait is cancelled if the
+        // Runs once when SplashScreen enters composition. The 10 s wait is cancelled if the
         // composable leaves before it ends, and then no ad is shown.
         LaunchedEffect(Unit) {
             delay(10000L)
 
             // The host must be an Activity for this cast, and the callback below casts it to
-            // OpenActivity, so Greeting2 only works inside OpenActivity.
+            // OpenActivity, so SplashScreen only works inside OpenActivity.
             IcedAdManager.showOpen(
                 context as Activity,
                 IcedAdManager.vpn_splash
@@ -254,6 +254,6 @@ fun AnimaRight() {
 
 @Preview(showBackground = true)
 @Composable
-fun GreetingPreview2() {
+fun SplashScreenPreview() {
     V511Theme(content = ComposableSingletons.OpenActivityKt.`lambda-4`)
 }

@@ -26,7 +26,7 @@ class BackgroundReturnTest {
     private fun toBackgroundAndBack(): MainActivity {
         val c = AppHost.controllers.single()
         c.pause().stop()
-        assertTrue(Common.isAppRuning)
+        assertTrue(Common.isAppInBackground)
         c.restart().resume()
         return c.get() as MainActivity
     }

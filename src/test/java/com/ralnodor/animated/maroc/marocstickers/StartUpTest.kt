@@ -33,12 +33,12 @@ class StartUpTest {
         AppHost.setUp()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup()
         val b = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertFalse(Common.isAppRuning)
+        assertFalse(Common.isAppInBackground)
         a.pause().stop()
-        assertFalse("one activity still started", Common.isAppRuning)
+        assertFalse("one activity still started", Common.isAppInBackground)
         b.pause().stop()
-        assertTrue("every activity stopped", Common.isAppRuning)
+        assertTrue("every activity stopped", Common.isAppInBackground)
         b.restart().resume()
-        assertFalse(Common.isAppRuning)
+        assertFalse(Common.isAppInBackground)
     }
 }

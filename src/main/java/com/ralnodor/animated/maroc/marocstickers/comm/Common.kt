@@ -46,7 +46,7 @@ object Common {
     var holdApp = false
     var mConnectStateBoolean = false
 
-    var isAppRuning = false
+    var isAppInBackground = false
 
     var firstProxy = false
     var firstLoc = false

@@ -354,7 +354,7 @@ fun LottieLoader(lottieName: String, modifier: Modifier) {
 
 @Preview(showBackground = true)
 @Composable
-fun GreetingPreview() {
+fun ConnectingPreview() {
     V511Theme {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Box(

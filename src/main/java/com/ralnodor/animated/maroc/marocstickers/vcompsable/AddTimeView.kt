@@ -96,7 +96,7 @@ fun AddTimeView(
 
 @Preview(showBackground = true)
 @Composable
-fun GreetingPreview() {
+fun AddTimeViewPreview() {
     V511Theme {
         AddTimeView(time = 30, modifier = Modifier.padding(top = 5.dp, end = 10.dp, start = 15.dp), viewModel = MainViewModel())
     }

@@ -516,16 +516,16 @@ object IcedAdManager {
         sence:String,
         function: (Boolean) -> Unit
     ) {
-        val openqds  =
+        val openAd  =
             iceAnyAds.firstOrNull { sence == it.sence  && it.type == APP_OPEN }
-        if (openqds == null) {
+        if (openAd == null) {
             function.invoke(false)
             return
         } else {
             // App-open ads older than 4 h (14,400,000 ms) are dropped, nothing is shown and function
             // gets false.
-            if ((System.currentTimeMillis() - openqds.reptime) >= (4 * 60 * 60 * 1000)) {
-                iceAnyAds.remove(openqds)
+            if ((System.currentTimeMillis() - openAd.reptime) >= (4 * 60 * 60 * 1000)) {
+                iceAnyAds.remove(openAd)
                 function.invoke(false)
                 return
             }
@@ -536,31 +536,31 @@ object IcedAdManager {
         // not called.
         if (!isShowing() && isOpenActivity) {
 
-            val ad = openqds.ad as F.b
+            val ad = openAd.ad as F.b
             (ad as G5).b.c = object : i_2() {
                 override fun onAdFailedToShowFullScreenContent(adError: D.a_2) {
-                    logad("${openqds.sence} onAdFailedToShowFullScreenContent. ${openqds.id}")
+                    logad("${openAd.sence} onAdFailedToShowFullScreenContent. ${openAd.id}")
                     function.invoke(false)
-                    showing.remove(openqds.id)
+                    showing.remove(openAd.id)
                 }
 
                 override fun onAdDismissedFullScreenContent() {
-                    logad("${openqds.sence} onAdDismissedFullScreenContent. ${openqds.id}")
+                    logad("${openAd.sence} onAdDismissedFullScreenContent. ${openAd.id}")
                     function.invoke(true)
-                    showing.remove(openqds.id)
+                    showing.remove(openAd.id)
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    logad("${openqds.sence} Ad showed fullscreen content. ${openqds.id}")
+                    logad("${openAd.sence} Ad showed fullscreen content. ${openAd.id}")
 
                 }
             }
-            ad.setOnPaidEventListener { reportAd(activity, it, App_open, openqds.isConn, openqds.ipaddress) }
+            ad.setOnPaidEventListener { reportAd(activity, it, App_open, openAd.isConn, openAd.ipaddress) }
             // Tracked by id here, while showInter tracks by type. Each path removes the same key
             // it added.
-            showing.add(openqds.id)
+            showing.add(openAd.id)
             ad.b(activity)
-            iceAnyAds.remove(openqds)
+            iceAnyAds.remove(openAd)
         }
     }
 

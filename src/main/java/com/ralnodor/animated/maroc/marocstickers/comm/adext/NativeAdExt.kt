@@ -44,23 +44,22 @@ object NativeAdExt {
         val advertiserView: TextView = unifiedAdBinding.adAdvertiser
         nativeAdView.advertiserView = advertiserView
 
-        var ad = nativeAd as Ra
+        val ad = nativeAd as Ra
         // A RemoteException leaves headline null, and setText(null) shows empty text instead of
         // hiding the view.
-        var headline = try {
+        val headline = try {
             ad.a.s()
         } catch (e: RemoteException) {
             h_2.d()
             null
         }
         headlineView.setText(headline)
-        val gmsNativeAd =  nativeAd as Ra
-        var str = gmsNativeAd.a
-        // When str.j() is null or throws, mediaView keeps whatever media content it already had.
+        val assets = ad.a
+        // When assets.j() is null or throws, mediaView keeps whatever media content it already had.
         val mediaContent: F0_2? =
             try {
-                if (str.j() != null) {
-                    F0_2(str.j())
+                if (assets.j() != null) {
+                    F0_2(assets.j())
                 } else {
                     null
                 }
@@ -82,7 +81,7 @@ object NativeAdExt {
         }
 
         val callToActionCheck = try {
-            str.q()
+            assets.q()
         } catch (e: RemoteException) {
             h_2.d()
             null
@@ -95,7 +94,7 @@ object NativeAdExt {
             // The value is fetched a second time, so a throw here leaves a visible button with
             // empty text.
             val callToAction = try {
-                str.q()
+                assets.q()
             } catch (e: RemoteException) {
                 h_2.d()
                 null
@@ -103,18 +102,18 @@ object NativeAdExt {
             callToActionView.setText(callToAction)
         }
 
-        val galbleBox: g1_2? =  gmsNativeAd.c
+        val icon: g1_2? = ad.c
         // Unlike the text assets, a missing icon uses GONE and gives up its space.
-        if (galbleBox == null) {
+        if (icon == null) {
             iconView.visibility = View.GONE
         } else {
             // A null p clears the image but the icon still becomes VISIBLE.
-            iconView.setImageDrawable(galbleBox.p as Drawable?)
+            iconView.setImageDrawable(icon.p as Drawable?)
             iconView.visibility = View.VISIBLE
         }
 
         val priceCheck = try {
-            str.H()
+            assets.H()
         } catch (e: RemoteException) {
             h_2.d()
             null
@@ -124,7 +123,7 @@ object NativeAdExt {
         } else {
             priceView.visibility = View.VISIBLE
             val price = try {
-                str.H()
+                assets.H()
             } catch (e: RemoteException) {
                 h_2.d()
                 null
@@ -133,7 +132,7 @@ object NativeAdExt {
         }
 
         val storeCheck = try {
-            str.w()
+            assets.w()
         } catch (e: RemoteException) {
             h_2.d()
             null
@@ -143,7 +142,7 @@ object NativeAdExt {
         } else {
             storeView.visibility = View.VISIBLE
             val store = try {
-                str.w()
+                assets.w()
             } catch (e: RemoteException) {
                 h_2.d()
                 null
@@ -161,7 +160,7 @@ object NativeAdExt {
         }
 
         val advertiserCheck = try {
-            str.m()
+            assets.m()
         } catch (e: RemoteException) {
             h_2.d()
             null
@@ -170,7 +169,7 @@ object NativeAdExt {
             advertiserView.visibility = View.INVISIBLE
         } else {
             val advertiser = try {
-                str.m()
+                assets.m()
             } catch (e: RemoteException) {
                 h_2.d()
                 null

@@ -14,7 +14,7 @@ import com.ralnodor.animated.maroc.marocstickers.comm.putSpString
 import com.ralnodor.animated.maroc.marocstickers.comm.toast
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ConnectInfo
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.Data
-import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.DataXX
+import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ConnectData
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.ListsResponse
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.UserInfo
@@ -76,7 +76,7 @@ object GemsHttpManager {
                 UploadVpInfo(
                     appName = context.packageName, appVer = AndroidUser.getAppVer(context),
                     countryCode = AndroidUser.getCountryCode(context),
-                    data = DataXX(mConnectInfos, AndroidUser.getLocalTime()),
+                    data = ConnectData(mConnectInfos, AndroidUser.getLocalTime()),
                     androidSdkVer = AndroidUser.getAndroidSdkVer(context),
                     androidId = AndroidUser.getAdId(context)
                 )

@@ -1,6 +1,6 @@
 package com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean
 
-data class DataXX(
+data class ConnectData(
     val connectInfo: List<ConnectInfo>,
     val localTime: String
 )

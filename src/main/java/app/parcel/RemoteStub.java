@@ -25,9 +25,8 @@ public abstract class RemoteStub extends Binder implements RemoteService, IInter
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         // Codes above the user range go to Binder first; the rest must carry this interface's descriptor.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
@@ -71,6 +70,6 @@ public abstract class RemoteStub extends Binder implements RemoteService, IInter
         }
         // Written only for accepted codes, after their arguments have been read.
         reply.writeNoException();
-        return handled;
+        return true;
     }
 }

@@ -180,7 +180,7 @@ object ConnectUtils {
                                 state?.let {
                                     logi("state:"+state)
                                 }
-                                if(state == com.ralnodor.animated.maroc.marocstickers.comm.CONNECTED){
+                                if(state == CONNECTED){
                                     connSuccessListener()
                                 }
                             }

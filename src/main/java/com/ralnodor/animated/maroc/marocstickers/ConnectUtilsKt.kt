@@ -8,11 +8,11 @@ package com.ralnodor.animated.maroc.marocstickers
 fun getCountryTag(split: String): Int {
 
     return  when(split.split("_").toTypedArray()[0]){
-        "AU" -> 2131623936
-        "BE" -> 2131623938
-        "BR" -> 2131623939
-        "CA" -> 2131623941
-        "CL" -> 2131623942
+        "AU" -> R.drawable.au
+        "BE" -> R.drawable.be
+        "BR" -> R.drawable.br
+        "CA" -> R.drawable.ca
+        "CL" -> R.drawable.cl
         "HR" -> R.drawable.f1076
         "CN" -> R.drawable.cn
         "CZ" -> R.drawable.cy1

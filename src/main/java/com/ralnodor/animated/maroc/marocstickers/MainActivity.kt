@@ -83,7 +83,7 @@ class MainActivity : ComponentActivity() {
         result ->
         if (result.resultCode == RESULT_OK) {
             // Expects Common.nodes to be non-empty with a NodeItem first; otherwise this throws.
-            val node = Common.nodes[0] as NodeItem
+            val node = Common.nodes[0]
             ConnectUtils.checkPermissionAndStartVp(
                 this@MainActivity,
                 node,
@@ -131,7 +131,7 @@ class MainActivity : ComponentActivity() {
         Common.holdApp = true
         // Ask for the VPN permission right away if it has not been granted yet
         VpnService.prepare(this@MainActivity)?.apply {
-            checkPermissionAndStartVp(Common.nodes[0] as NodeItem)
+            checkPermissionAndStartVp(Common.nodes[0])
         }
     }
 

@@ -206,7 +206,7 @@ class MainViewModel : ViewModel() {
         val serviceIntent = Intent(context, JOBServices::class.java)
         // The extra is named "seconds" but carries the end timestamp in milliseconds.
         serviceIntent.putExtra("seconds", seconds)
-        (context as Context).startService(serviceIntent)
+        context.startService(serviceIntent)
     }
 
     fun setCurrNodeItem(item: NodeItem, isCheck: Boolean) {

@@ -93,12 +93,10 @@ class NodeRulesTest {
     }
 
     @Test
-    fun countyTagMapsNamePrefixToFlagWithPinnedIds() {
+    fun countryTagMapsNamePrefixToFlag() {
         val res = RuntimeEnvironment.getApplication().resources
-        val pinned = mapOf("AU" to 2131623936, "BE" to 2131623938, "BR" to 2131623939, "CA" to 2131623941, "CL" to 2131623942)
-        for ((code, id) in pinned) {
-            assertEquals(id, getCountryTag("${code}_1"))
-            assertEquals(code.lowercase(), res.getResourceEntryName(id))
+        for (code in listOf("AU", "BE", "BR", "CA", "CL")) {
+            assertEquals(code.lowercase(), res.getResourceEntryName(getCountryTag("${code}_1")))
         }
         assertEquals(R.drawable.au, getCountryTag("AU_Sydney"))
         assertEquals(R.drawable.fr, getCountryTag("FR"))

@@ -87,8 +87,7 @@ object AndroidUser {
         val ca = Calendar.getInstance()
         // Day comes before month, and hours use a 12-hour clock with an AM/PM marker. Locale.US
         // keeps the marker in English.
-        val localTime = SimpleDateFormat("yyyy/dd/MM hh:mm:ss a", Locale.US).format(ca.time)
-        return localTime
+        return SimpleDateFormat("yyyy/dd/MM hh:mm:ss a", Locale.US).format(ca.time)
     }
 
     fun gotoPrivacy(context: Context) {

@@ -140,8 +140,7 @@ fun AppProxyScreen(navController: NavHostController, viewModel: MainViewModel,st
                 }
             }
         },
-     ) {
-        val paddingValues=it
+     ) { paddingValues ->
         Box( modifier = Modifier
             .fillMaxSize(), contentAlignment = Alignment.TopCenter) {
             Image(

@@ -21,8 +21,8 @@ import com.ralnodor.animated.maroc.marocstickers.Routes
 import com.ralnodor.animated.maroc.marocstickers.AnimaRight
 import com.ralnodor.animated.maroc.marocstickers.getCountryTag
 import com.ralnodor.animated.maroc.marocstickers.comm.httpko.bean.NodeItem
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText as AltTitleText
-import com.ralnodor.animated.maroc.marocstickers.ui.theme.ipText as IpText
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.altTitleText
+import com.ralnodor.animated.maroc.marocstickers.ui.theme.ipText
 
 /**
  * Result card shown after disconnecting: a banner image and message, then the node's flag, country
@@ -79,13 +79,13 @@ fun LazyItemScope.DisconnectedItem(
                     Text(
                         text = nodeItem.country,
                         modifier = Modifier.padding(vertical = 2.dp),
-                        color = AltTitleText,
+                        color = altTitleText,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
                         text = nodeItem.ip,
                         modifier = Modifier.padding(vertical = 2.dp),
-                        color = IpText
+                        color = ipText
                     )
                 }
 

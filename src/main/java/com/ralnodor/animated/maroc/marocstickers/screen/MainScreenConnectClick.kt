@@ -3,7 +3,6 @@ package com.ralnodor.animated.maroc.marocstickers.screen
 import android.content.Context
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.State
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.ralnodor.animated.maroc.marocstickers.GemsApplication
 import com.ralnodor.animated.maroc.marocstickers.comm.NOPROCESS
@@ -47,10 +46,9 @@ class MainScreenConnectClick(
         )
 
         // Logged only on this path, never on the direct connect above.
-        val firebaseAnalytics: FirebaseAnalytics = GemsApplication.firebaseAnalytics
         val builder = ParametersBuilder()
         builder.param(FirebaseAnaUtils.v11_value, FirebaseAnaUtils.home_meun)
-        firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN, builder.bundle)
+        GemsApplication.firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN, builder.bundle)
 
 
     }

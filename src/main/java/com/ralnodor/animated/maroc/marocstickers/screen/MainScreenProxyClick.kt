@@ -3,7 +3,6 @@ package com.ralnodor.animated.maroc.marocstickers.screen
 import android.content.Context
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.ralnodor.animated.maroc.marocstickers.GemsApplication
 import com.ralnodor.animated.maroc.marocstickers.MainViewModel
@@ -26,10 +25,9 @@ class MainScreenProxyClick(
         )
 
         // Logged after connectingClick on every click, whatever it did.
-        val firebaseAnalytics: FirebaseAnalytics = GemsApplication.firebaseAnalytics
         val builder = ParametersBuilder()
         builder.param(FirebaseAnaUtils.v11_value, FirebaseAnaUtils.home_proxy)
-        firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN, builder.bundle)
+        GemsApplication.firebaseAnalytics.logEvent(FirebaseAnaUtils.USER_CLICK_BTN, builder.bundle)
 
     }
 

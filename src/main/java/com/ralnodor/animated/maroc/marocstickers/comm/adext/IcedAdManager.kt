@@ -497,10 +497,10 @@ object IcedAdManager {
         // Only ads of type T.b are rendered and taken from the cache. Any other entry is left in
         // place.
         if (native.ad is T.b) {
-            (native.ad as T.b).setOnPaidEventListener { reportAd(context, it, Native, native.isConn, native.ipaddress) }
+            native.ad.setOnPaidEventListener { reportAd(context, it, Native, native.isConn, native.ipaddress) }
             val binding: AdUnifiedBinding =
                 AdUnifiedBinding.inflate(context.layoutInflater)
-            NativeAdExt.populateNativeAdView(native.ad as T.b, binding)
+            NativeAdExt.populateNativeAdView(native.ad, binding)
             frameLayout.removeAllViews()
             frameLayout.addView(binding.root)
             iceAnyAds.remove(native)
@@ -579,9 +579,7 @@ object IcedAdManager {
         return false
     }
     fun initConfig(context:Context){
-        val configName = "releasead_config.json"
-        val readAssetsAdConfig = readAssetsAdConfig(context, configName)
-        this.adConfig = readAssetsAdConfig
+        this.adConfig = readAssetsAdConfig(context, "releasead_config.json")
     }
 
     fun isVNet():Boolean{

@@ -26,12 +26,11 @@ object CompressZips {
      * 解压: the string holds the gzip bytes one char each (ISO-8859-1), the text inside is UTF-8.
      */
     fun uncompress(str: String?): String? {
-        val st = str
-        if (st == null || st.length == 0) {
-            return st
+        if (str == null || str.length == 0) {
+            return str
         }
 
-        val byteArrSource = st.toByteArray(Charset.forName("ISO-8859-1"))
+        val byteArrSource = str.toByteArray(Charset.forName("ISO-8859-1"))
         val result = uncompress(byteArrSource)
         return String(result!!)
     }

@@ -180,7 +180,7 @@ object GemsHttpManager {
                         // analytics below are logged before the ordered list and onSuccess(true)
                         // arrive.
                         Common.ioCoroutineScope.launch {
-                            Common.nodes  = orderList(body.data as List<NodeItem>)
+                            Common.nodes  = orderList(body.data)
                             stateFlow?.value = Common.nodes
                             logi(Common.nodes.toString())
                             emitStateFlow?.value = false
@@ -324,7 +324,7 @@ object GemsHttpManager {
         if (average.size > 0) {
             // Only weight decides the order here; delay_nake is set above but not used for
             // sorting.
-            last.addAll(average.sortedByDescending { it.weight } as MutableList<NodeItem>)
+            last.addAll(average.sortedByDescending { it.weight })
         }
         if (weights.size > 0) {
             last.addAll(weights)

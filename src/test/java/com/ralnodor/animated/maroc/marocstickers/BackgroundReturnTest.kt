@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * J15 with J2's hold path: home restarting after the whole app was in the background opens the splash,
- * which (Common.holdApp set) loads and shows the splash ad and goes on home; the notification permission
+ * Home restarting after the whole app was in the background opens the splash,
+ * which (Common.holdApp set, the hold path) loads and shows the splash ad and goes on home; the notification permission
  * is asked while not granted. Without app_open_ad, and with the permission granted, neither happens.
  */
 @RunWith(RobolectricTestRunner::class)

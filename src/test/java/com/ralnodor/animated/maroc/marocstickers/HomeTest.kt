@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3: home after the splash shows the top bar, "Tap to connect" and the first sorted node; binds the VPN service; menu opens the drawer. */
+/** Home after the splash shows the top bar, "Tap to connect" and the first sorted node; binds the VPN service; menu opens the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** J11 rule: the app proxy lists user-installed apps only, minus Play services, the Play Store and itself. */
+/** The app proxy lists user-installed apps only, minus Play services, the Play Store and itself. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledAppsTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** J2, first start: splash, IP location, pinged and sorted node list, then home; Back is ignored. */
+/** First start: splash, IP location, pinged and sorted node list, then home; Back is ignored. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the manifest's GemsApplication starts ads, remote config and analytics, and tracks foreground/background. */
+/** The manifest's GemsApplication starts ads, remote config and analytics, and tracks foreground/background. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
     @Test

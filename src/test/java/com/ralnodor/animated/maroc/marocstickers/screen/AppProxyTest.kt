@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11: the app proxy selection, applied to the next connection, and the changed-selection check while connected. */
+/** The app proxy selection, applied to the next connection, and the changed-selection check while connected. */
 @RunWith(RobolectricTestRunner::class)
 class AppProxyTest {
     private val notes = "com.example.notes"

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8 rule: a node's delay shows green under 460 ms, yellow under 800 ms, red from 800 ms. */
+/** A node's delay shows green under 460 ms, yellow under 800 ms, red from 800 ms. */
 @RunWith(RobolectricTestRunner::class)
 class DelayBandTest {
     @Test

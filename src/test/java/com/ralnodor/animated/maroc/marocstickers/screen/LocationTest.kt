@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J9: the IP location page, for the device while disconnected and for the node while connected. */
+/** The IP location page, for the device while disconnected and for the node while connected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class LocationTest {

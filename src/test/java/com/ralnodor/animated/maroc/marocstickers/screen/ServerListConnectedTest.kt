@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** J8 while connected: the current node, refresh behind its confirm dialog, and a switch that stops the VPN first. */
+/** The server list while connected: the current node, refresh behind its confirm dialog, and a switch that stops the VPN first. */
 @RunWith(RobolectricTestRunner::class)
 class ServerListConnectedTest {
     private fun list(city: String) {

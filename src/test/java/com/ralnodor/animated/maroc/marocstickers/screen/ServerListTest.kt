@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** J8: the server list, opened while only the default node is known, and picking a node while disconnected. */
+/** The server list, opened while only the default node is known, and picking a node while disconnected. */
 @RunWith(RobolectricTestRunner::class)
 class ServerListTest {
     @Test

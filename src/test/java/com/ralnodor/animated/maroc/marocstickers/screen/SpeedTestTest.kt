@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the speed test page loads fast.com and its icon loads it again. */
+/** The speed test page loads fast.com and its icon loads it again. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestTest {
     @Test

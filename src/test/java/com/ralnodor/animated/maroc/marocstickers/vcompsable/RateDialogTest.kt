@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J13: the rate dialog on home while connected, until answered. */
+/** The rate dialog on home while connected, until answered. */
 @RunWith(RobolectricTestRunner::class)
 class RateDialogTest {
     private val ask = "How was your experience?"

@@ -286,7 +286,7 @@ class MainViewModel : ViewModel() {
         return String.format("%02d:%02d:%02d", hours, minutes, seconds)
     }
 
-    fun refreshPin(context: Context) {
+    fun refreshPing(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             _loading.value = true
             _nodeItems.value = GemsHttpManager.orderList(Common.nodes)
@@ -323,7 +323,7 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    fun serverNodeReqDate(context: Context) {
+    fun serverNodeReqData(context: Context) {
         // A single node means only the default list is loaded, so it is fetched from the server.
         // Otherwise the existing nodes are reordered.
         if (Common.nodes.size == 1) {
@@ -336,7 +336,7 @@ class MainViewModel : ViewModel() {
                 }
             }
         } else {
-            refreshPin(context)
+            refreshPing(context)
         }
     }
 

@@ -86,7 +86,7 @@ fun ServerListScreen(
         // the current node, is not replaced while a tunnel is up. A refresh while connected goes
         // through the dialog below.
         if (!Common.mConnectStateBoolean) {
-            viewModel.serverNodeReqDate(context)
+            viewModel.serverNodeReqData(context)
         }
 
         onDispose { }
@@ -143,7 +143,7 @@ fun ServerListScreen(
                             if (Common.mConnectStateBoolean) {
                                 showDispDialog.value = true
                             } else {
-                                viewModel.serverNodeReqDate(context)
+                                viewModel.serverNodeReqData(context)
                             }
 
                             GemsApplication.firebaseAnalytics.logEvent(
@@ -342,7 +342,7 @@ fun ServerListScreen(
                                     .padding(8.dp)
                                     .clickable {
                                         stopVpn()
-                                        viewModel.serverNodeReqDate(context)
+                                        viewModel.serverNodeReqData(context)
                                         showDispDialog.value = false
                                     },
                                 contentAlignment = Alignment.TopStart

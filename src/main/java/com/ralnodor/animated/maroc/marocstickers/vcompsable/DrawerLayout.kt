@@ -85,8 +85,8 @@ fun DrawerLayout(
     }
 
     // These Configuration values are in dp, not pixels.
-    val screenWidthPx = LocalConfiguration.current.screenWidthDp
-    val screenHeightPx = LocalConfiguration.current.screenHeightDp
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val screenHeightDp = LocalConfiguration.current.screenHeightDp
 
 
     // The end padding keeps part of the screen uncovered beside the drawer. Portrait (width <
@@ -96,7 +96,7 @@ fun DrawerLayout(
         Modifier
             .fillMaxSize()
             .statusBarsPadding()
-            .padding(start = 0.dp, top = 0.dp, end = if (screenWidthPx < screenHeightPx) 50.dp else 500.dp)
+            .padding(start = 0.dp, top = 0.dp, end = if (screenWidthDp < screenHeightDp) 50.dp else 500.dp)
         , contentAlignment = Alignment.TopStart
     ) {
 

@@ -93,9 +93,9 @@ object IcedAdManager {
     //插屏
     private fun interload(context: Context, ads: IcedAdDetail, adResult: (Boolean) -> Unit) {
         //检测是否缓存
-        for(ads1 in iceAnyAds){
+        for(cached in iceAnyAds){
             // A cached ad with the same unit id counts as success, whatever its age or scene.
-            if(ads1.id == ads.id){
+            if(cached.id == ads.id){
                 adResult(true)
                 return
             }
@@ -201,8 +201,8 @@ object IcedAdManager {
     // OpenAd 开屏加载
     private fun openadload(context: Context, ads: IcedAdDetail, adResult: (Boolean) -> Unit) {
         //检测是否缓存
-        for(ads1 in iceAnyAds){
-            if(ads1.id == ads.id){
+        for(cached in iceAnyAds){
+            if(cached.id == ads.id){
                 adResult(true)
                 return
             }
@@ -298,8 +298,8 @@ object IcedAdManager {
 
     private fun refreshNativeAd(context: Context, ads: IcedAdDetail, adResult: (Boolean) -> Unit) {
         //检测是否缓存
-        for(ads1 in iceAnyAds){
-            if(ads1.id == ads.id){
+        for(cached in iceAnyAds){
+            if(cached.id == ads.id){
                 adResult(true)
                 return
             }

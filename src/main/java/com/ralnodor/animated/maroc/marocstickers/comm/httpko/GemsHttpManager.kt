@@ -224,13 +224,11 @@ object GemsHttpManager {
         return newServer
     }
 
-    suspend fun pingServerList(ips: List<NodeItem>?): List<NodeItem>? {
+    suspend fun pingServerList(nodes: List<NodeItem>?): List<NodeItem>? {
         return coroutineScope {
             //测试服务器的连通性
-            val list: List<NodeItem>? =
-                ips?.map { async { getSpeed(it) } }
-                    ?.awaitAll()
-            list
+            nodes?.map { async { getSpeed(it) } }
+                ?.awaitAll()
         }
     }
 
@@ -238,10 +236,10 @@ object GemsHttpManager {
      * This changes the given node in place and blocks until ping exits; "-w 1" limits each run to
      * about one second. On any exception the node comes back with its old delay_ms.
      */
-    fun getSpeed(ip: NodeItem): NodeItem {
+    fun getSpeed(node: NodeItem): NodeItem {
         return try {
             val process =
-                ProcessBuilder().command("ping", "-c", "1", "-w", "1", ip.ip).start()
+                ProcessBuilder().command("ping", "-c", "1", "-w", "1", node.ip).start()
             val bufferedReader =
                 BufferedReader(InputStreamReader(process.inputStream))
             loop@ for (str in bufferedReader.lineSequence()) {
@@ -249,26 +247,26 @@ object GemsHttpManager {
                     // A total loss is recorded as 1000 ms, the same value serverSort treats as
                     // unreachable.
                     str.contains("100% packet") -> {
-                        ip.delay_ms = 1000L
+                        node.delay_ms = 1000L
                         break@loop
                     }
                     str.contains("min/avg/max/mdev") -> {
                         // This parses a summary line like "rtt min/avg/max/mdev =
                         // 10.1/12.3/14.5/0.9 ms". The text after "=" is split on "/", and index 1
                         // is the average, so 12.3 gives 12 ms.
-                        ip.delay_ms = str.split("=")[1].split("/")[1].toFloat().toLong()
-                        if (ip.delay_ms > 1000L) {
-                            ip.delay_ms = 1000L
+                        node.delay_ms = str.split("=")[1].split("/")[1].toFloat().toLong()
+                        if (node.delay_ms > 1000L) {
+                            node.delay_ms = 1000L
                         }
                     }
                 }
             }
             bufferedReader.close()
             println("exitValue = " + process.waitFor())
-            ip
+            node
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            return ip
+            return node
         }
     }
 
